@@ -1,0 +1,8 @@
+package account.dialogs
+
+/**
+ * 版本更新
+ */
+data class UpdateBean(
+  val content: String
+)

@@ -1,0 +1,47 @@
+package account.logic.coroutine
+
+import android.util.SparseArray
+import app.account.util.AccountDataMeter
+import com.ralbenex.accountservices.logic.viewmodel.AccountViewModel
+import com.ralbenex.accountservices.moudle.ResultModel
+
+internal suspend fun AccountViewModel.accountResultJob0(key: String, value: String): Any? {
+    // -1 stays apart from the 0–3 codes the bind jobs store.
+    lastRequestCode = -1
+    return userSession.loginWithPhone(key, value, null)
+}
+
+internal suspend fun AccountViewModel.accountResultJob1(key: String, value: String): Any? {
+    // Holds the code the last bind job stored, or -1 after loginWithPhone.
+    val requestCode = lastRequestCode
+    // Either cast throws ClassCastException if the target is of another type.
+    val result = (userSession.target as AccountDataMeter).target as SparseArray<*>
+    // an entry already stored for this request code is rejected
+    if (result.indexOfKey(requestCode) >= 0 && result[requestCode] != null)
+        throw ClassCastException()
+    // Reached when the code has no entry or its entry is null.
+    return ResultModel.DEFAULT
+}
+
+internal suspend fun AccountViewModel.accountResultJob2(key: String, value: String) =
+    (userSession.target as AccountDataMeter)
+        .fetchThirdAccount(key, 2, value)
+
+
+internal suspend fun AccountViewModel.accountResultJob3(key: String, value: String) =
+    (userSession.target as AccountDataMeter)
+        .fetchThirdAccount(key, 6, value)
+
+
+internal suspend fun AccountViewModel.accountResultJob4(key: String, value: String) =
+    (userSession.target as AccountDataMeter)
+        .fetchThirdAccount(key, 5, value)
+
+internal suspend fun AccountViewModel.accountResultJob5(key: String, value: String) =
+    (userSession.target as AccountDataMeter)
+        .fetchThirdAccount(key, 3, value)
+
+
+internal suspend fun AccountViewModel.accountResultJob6(key: String, value: String) =
+    (userSession.target as AccountDataMeter)
+        .fetchThirdAccount(key, 4, value)

@@ -1,0 +1,102 @@
+package app.account.util
+
+import com.ralbenex.accountservices.JniLib
+import com.ralbenex.accountservices.datastore.IAccountDataMeter
+import com.tencent.mmkv.MMKV
+
+/**
+ * Every property reads the store on each access, with no caching. Keys must match between getters
+ * and setters, and some differ from the property names, such as "mac" and "showMemBtnText".
+ */
+class AccountDataMeter : IAccountDataMeter {
+    private val mmkv: MMKV = MMKV.mmkvWithID(
+        "account_data_meter"
+    )
+
+    override val userNO: String? get() = mmkv.decodeString("userNO")
+    override val userAvatar: String? get() = mmkv.decodeString("userAvatar")
+    override val userName: String? get() = mmkv.decodeString("userName")
+    override val token: String? get() = mmkv.decodeString("token")
+    override val oaid: String? get() = mmkv.decodeString("oaid", null)
+    /**
+     * A missing key reads as an empty string rather than null, and the same holds for macAddress
+     * and deviceModel.
+     */
+    override val androidID: String get() = mmkv.decodeString("androidID")?:""
+    override val macAddress: String get() = mmkv.decodeString("mac")?:""
+    override val deviceModel: String get() = mmkv.decodeString("deviceModel")?:""
+    /**
+     * This reads a separate "as_app" store, so clearAllData does not reset it. It reads 0 when the
+     * count was never written.
+     */
+    override val enterAppCount: Int get() = MMKV.mmkvWithID("as_app").decodeInt("enterCount")
+    /**
+     * Reads false until setIfThirdAccount has stored a value.
+     */
+    override val ifThirdAccount: Boolean get() = mmkv.decodeBool("thirdLogin", false)
+    override val thirdAccountAuthName: String? get() = mmkv.decodeString("thirdLoginAuthName", null)
+    override val memPer: Boolean? get() = mmkv.decodeBool("perMem")
+    override val showMemberTitle: String? get() = mmkv.decodeString("showMemberTitle")
+    override val showMemberContent: String? get() = mmkv.decodeString("showMemberContent")
+    override val showMemberBtnText: String? get() = mmkv.decodeString("showMemBtnText")
+    override val showMemberTitleResName: String? get() = mmkv.decodeString("showMemberTitle_res")
+    override val showMemberContentResName: String? get() = mmkv.decodeString("showMemberContent_res")
+    override val showMemberBtnTextResName: String? get() = mmkv.decodeString("showMemBtnText_res")
+    override val unionID: String? get() = mmkv.decodeString("unionID", null)
+    override val openID: String? get() = mmkv.decodeString("openID", null)
+
+    override fun setUserNO(userNO: String?) {
+        mmkv.encode("userNO", userNO)
+    }
+
+    override fun setUserAvatar(userAvatar: String?) {
+        mmkv.encode("userAvatar", userAvatar)
+    }
+
+    override fun setUserName(userName: String?) {
+        mmkv.encode("userName", userName)
+    }
+
+    override fun setToken(token: String?) {
+        mmkv.encode("token", token)
+    }
+
+    override fun saveOaid(oaid: String) {
+        mmkv.encode("oaid", oaid)
+    }
+
+    override fun saveAndroidID(androidID: String) {
+        mmkv.encode("androidID", androidID)
+    }
+
+    override fun saveMacAddress(macAddress: String) {
+        mmkv.encode("mac", macAddress)
+    }
+
+    override fun saveDeviceModel(deviceModel: String) {
+        mmkv.encode("deviceModel", deviceModel)
+    }
+
+    override fun setIfThirdAccount(ifThirdAccount: Boolean) {
+        mmkv.encode("thirdLogin", ifThirdAccount)
+    }
+
+    override fun setUnionID(union: String) {
+        mmkv.encode("unionID", union)
+    }
+
+    override fun setOpenID(openID: String) {
+        mmkv.encode("openID", openID)
+    }
+
+    override fun setThirdAccountAuthName(authName: String) {
+        mmkv.encode("thirdLoginAuthName", authName)
+    }
+
+    override fun clearAllData() {
+        // This wipes only the "account_data_meter" store.
+        mmkv.clearAll()
+        JniLib.clear()
+    }
+
+}

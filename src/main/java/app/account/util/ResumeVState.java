@@ -1,0 +1,26 @@
+package app.account.util;
+
+import app.coroutines.Continuation;
+import app.coroutines.internal.ContinuationState;
+
+public final class ResumeVState extends ContinuationState {
+    public Object result;
+    public int label;
+    public final AccountDataMeter owner;
+
+    public ResumeVState(AccountDataMeter accountDataMeter, Continuation continuation) {
+        super(continuation);
+        this.owner = accountDataMeter;
+    }
+
+    /**
+     * Keeps the resumed value, sets the top bit of label, and calls loginByCode again; its three
+     * other arguments are null.
+     */
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.loginByCode(null, null, null, this);
+    }
+}

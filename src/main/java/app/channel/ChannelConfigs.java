@@ -1,0 +1,74 @@
+package app.channel;
+
+import android.util.Log;
+
+import app.network2.HttpRequestBuilder;
+
+import java.io.IOException;
+import java.util.HashMap;
+
+import http.FormBody;
+import http.FormBodyBuilder;
+import http.HttpClient;
+import http.Request;
+import http.Response2;
+import http.ResponseBody;
+
+public abstract class ChannelConfigs {
+
+    public static final int SUCCESS = 0;
+
+    static {
+        new HashMap<>();
+    }
+
+    /**
+     * Posts the channel for this app and returns the body text. The result is null when appChannel
+     * is null, no body arrives, or IO fails.
+     */
+    public static String fetchChannelConfig(String appChannel) {
+        String response = null;
+
+        HttpClient client = new HttpClient();
+        // 定义 URL
+        String url = "https://privacy.example/advChannelConfig/findJson";
+
+        // 构建表单数据
+        FormBody formBody = null;
+        // A null channel builds no form, so no request is sent.
+        if (appChannel != null) {
+            FormBodyBuilder formBuilder = new FormBodyBuilder(0);
+            formBuilder.add("appName", "xiangqi");
+            formBuilder.add("channel", appChannel);
+            formBody = new FormBody(formBuilder.names, formBuilder.values);
+        }
+
+        // 构建请求
+        Request request = null;
+        if (formBody != null) {
+            HttpRequestBuilder requestBuilder = new HttpRequestBuilder(5);
+            requestBuilder.url(url);
+            requestBuilder.method("POST", formBody);
+            request = new Request(requestBuilder);
+        }
+
+        try {
+            // 发出请求并获取响应
+            Response2 responseObj = null;
+            if (request != null) responseObj = client.newCall(request).execute();
+
+            // 读取响应内容
+            if (responseObj != null) {
+                ResponseBody responseBody = responseObj.body;
+                if (responseBody != null) response = responseBody.string();
+            }
+        } catch (IOException e) {
+            // IO errors are logged, not thrown, so callers only ever see null.
+            e.printStackTrace();
+            Log.e("test_", "post: error: IOException: " + e.getMessage());
+        }
+
+        return response;
+    }
+
+}

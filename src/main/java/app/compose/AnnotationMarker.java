@@ -1,0 +1,9 @@
+package app.compose;
+
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.b;
+
+/**
+ * Declares no members and adds nothing to b beyond its own name.
+ */
+public interface AnnotationMarker extends b {
+}

@@ -1,0 +1,9 @@
+package app.compose;
+
+import kotlin.reflect.jvm.internal.impl.descriptors.e;
+
+/**
+ * Declares no members, and only gives c's sibling e a name here.
+ */
+public interface DescriptorMarker extends e {
+}

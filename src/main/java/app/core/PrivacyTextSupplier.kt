@@ -1,0 +1,71 @@
+package app.core
+
+import android.text.SpannableStringBuilder
+import com.ralbenex.accountservices.logic.quick.PrivacyDialog
+import com.ralbenex.accountservices.logic.quick.QuickLoginAct
+import app.privacy.AppConfig
+
+class PrivacyTextSupplier(
+    val activity: QuickLoginAct,
+    val dialog: PrivacyDialog,
+    val mode: Int
+) : () -> Any? {
+
+    /**
+     * This constructor always selects mode 2, the branch that builds the clickable text.
+     */
+    constructor(
+        dialog: PrivacyDialog,
+        activity: QuickLoginAct
+    ) : this(activity, dialog, 2)
+
+    override fun invoke(): Any? {
+        val reviewManager = AppConfig.reviewManager
+        when (mode) {
+            0 -> {
+                // Only the Chinese setting passes the link style as a format argument. Otherwise
+                // the same resource is formatted with no arguments.
+                if (reviewManager.appConfig.storage.isChinese()) {
+                    return activity.getString(2131755549, dialog.linkStyleLazy.value)
+                } else {
+                    return activity.getString(2131755549)
+                }
+            }
+            1 -> {
+                return activity.getString(
+                    2131755479,
+                    dialog.linkStyleLazy.value,
+                    dialog.contentText
+                )
+            }
+
+            else -> {
+                val spannable = dialog.linkTextLazy
+                val spannableStringBuilder = SpannableStringBuilder(spannable.value)
+                val str1 =
+                    if (reviewManager.appConfig.storage.isChinese()) "\u7528\u6237\u534f\u8bae" else "User Agreement"
+                val str2 =
+                    if (reviewManager.appConfig.storage.isChinese()) "\u9690\u79c1\u653f\u7b56" else "Privacy Policy"
+                // Only the first occurrence of each label becomes a link. A label missing from the
+                // text gives -1 and stays plain.
+                val firstUser = spannable.value.indexOf(str1)
+                val firstPrivacy = spannable.value.indexOf(str2)
+                if (firstUser != -1)
+                    PrivacyDialog.applyLinkStyle(
+                        spannableStringBuilder,
+                        firstUser,
+                        firstUser + str1.length,
+                        QuickLoginLinkClick(activity, 0)
+                    )
+                if (firstPrivacy != -1)
+                    PrivacyDialog.applyLinkStyle(
+                        spannableStringBuilder,
+                        firstPrivacy,
+                        firstPrivacy + str2.length,
+                        QuickLoginLinkClick(activity, 1)
+                    )
+                return spannableStringBuilder
+            }
+        }
+    }
+}

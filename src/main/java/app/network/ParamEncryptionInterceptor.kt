@@ -1,0 +1,232 @@
+package app.network
+
+import android.net.Uri
+
+import app.cipher.EncDataCipher
+import app.crypto.DesCipher
+import app.network.headers.RequestHeaderHelper
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+
+import java.net.URLDecoder
+
+import net.core.Chain
+import net.core.FormRequestBody
+import net.core.Interceptor
+import net.core.Request
+import net.core.RequestBodyFactory
+import net.core.Response2
+import app.network.RealInterceptorChain
+import net.url.canonicalize
+
+import org.json.JSONArray
+
+// Replaces the query or form parameters of a request with a single encrypted parameter.
+class ParamEncryptionInterceptor(@JvmField val type: Int) : Interceptor {
+
+    override fun intercept(chain: Chain): Response2 {
+        when (type) {
+            0 -> {
+                val realInterceptorChain = chain as RealInterceptorChain
+                val request = realInterceptorChain.request
+                val method = request.method
+                val requestBody = request.body
+                val newRequest: Request
+                if (method != "POST") {
+                    var urlString = request.url.urlString
+                    val params = HashMap<String, Any>()
+                    val trimmed = urlString.trim()
+                    val urlParts = trimmed.split("[?]".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+                    // The query is the last part after a '?'
+                    var query: String? = null
+                    if (trimmed.length > 1 && urlParts.size > 1) {
+                        for (i in 1 until urlParts.size) {
+                            query = urlParts[i]
+                        }
+                    }
+                    if (query != null) {
+                        val pairs = query.split("[&]".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+                        for (pair in pairs) {
+                            val keyValue = pair.split("[=]".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+                            if (keyValue.size > 1) {
+                                params[keyValue[0]] = keyValue[1]
+                                val decoded = URLDecoder.decode(keyValue[1], "UTF-8")
+                                // Values that look like JSON arrays are sent as arrays
+                                if (decoded.startsWith("[") && decoded.endsWith("]")) {
+                                    val jsonArray = JSONArray(decoded)
+                                    val array = JsonArray()
+                                    for (i in 0 until jsonArray.length()) {
+                                        array.add(jsonArray.get(i).toString())
+                                    }
+                                    params[keyValue[0]] = array
+                                }
+                            } else if (keyValue.isNotEmpty()) {
+                                val key = keyValue[0]
+                                if (key != "") {
+                                    params[key] = ""
+                                }
+                            }
+                        }
+                    }
+                    if (params.isNotEmpty()) {
+                        val jsonObject = JsonObject()
+                        for ((key, value) in params) {
+                            if (value is String) {
+                                jsonObject.addProperty(key, value)
+                                continue
+                            }
+                            if (value is JsonArray) {
+                                jsonObject.add(key, value)
+                                continue
+                            }
+                            jsonObject.addProperty(key, value.toString())
+                        }
+                        jsonObject.addProperty("timestamp", System.currentTimeMillis())
+                        try {
+                            val encrypted = DesCipher.encrypt(jsonObject.toString())
+                            urlString = String.format(
+                                "%s?enData=%s",
+                                *arrayOf<Any?>(urlString.split("\\?".toRegex()).toTypedArray()[0], Uri.encode(encrypted))
+                            )
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                        }
+                    }
+                    val builder = request.newBuilder()
+                    builder.url(urlString)
+                    builder.method("GET", null)
+                    ApiClient.addHeaders(builder)
+                    newRequest = Request(builder)
+                } else {
+                    if (requestBody is FormRequestBody) {
+                        val names = requestBody.names
+                        if (names.size > 0) {
+                            var newBody = RequestBodyFactory.create("", null)
+                            val jsonObject = JsonObject()
+                            for (i in 0 until names.size) {
+                                jsonObject.addProperty(names[i], requestBody.values[i])
+                            }
+                            jsonObject.addProperty("timestamp", System.currentTimeMillis())
+                            try {
+                                val encrypted = DesCipher.encrypt(jsonObject.toString())
+                                if (encrypted != null) {
+                                    newBody = RequestBodyFactory.create("{\"enData\":\"$encrypted\"}", null)
+                                }
+                            } catch (e: Exception) {
+                                e.printStackTrace()
+                            }
+                            val builder = request.newBuilder()
+                            builder.method("POST", newBody)
+                            ApiClient.addHeaders(builder)
+                            return realInterceptorChain.proceed(Request(builder))
+                        }
+                    }
+                    val builder = request.newBuilder()
+                    ApiClient.addHeaders(builder)
+                    builder.method("POST", requestBody)
+                    newRequest = Request(builder)
+                }
+                return realInterceptorChain.proceed(newRequest)
+            }
+            else -> {
+                val realInterceptorChain = chain as RealInterceptorChain
+                val request = realInterceptorChain.request
+                val method = request.method
+                val requestBody = request.body
+                val newRequest: Request
+                if (method != "POST") {
+                    var urlString = request.url.urlString
+                    val params = HashMap<String, String>()
+                    val trimmed = urlString.trim()
+                    val urlParts = trimmed.split("[?]".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+                    // The query is the last part after a '?'
+                    var query: String? = null
+                    if (trimmed.length > 1 && urlParts.size > 1) {
+                        for (i in 1 until urlParts.size) {
+                            query = urlParts[i]
+                        }
+                    }
+                    if (query != null) {
+                        val pairs = query.split("[&]".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+                        for (pair in pairs) {
+                            val keyValue = pair.split("[=]".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+                            if (keyValue.size > 1) {
+                                params[keyValue[0]] = keyValue[1]
+                            } else if (keyValue.isNotEmpty()) {
+                                val key = keyValue[0]
+                                if (key != "") {
+                                    params[key] = ""
+                                }
+                            }
+                        }
+                    }
+                    if (params.isNotEmpty()) {
+                        val jsonObject = JsonObject()
+                        for ((key, value) in params) {
+                            jsonObject.addProperty(key, value)
+                        }
+                        jsonObject.addProperty("timestamp", System.currentTimeMillis())
+                        try {
+                            val encrypted = EncDataCipher.encrypt(jsonObject.toString())
+                            urlString = String.format(
+                                "%s?encData=%s",
+                                *arrayOf<Any?>(urlString.split("\\?".toRegex()).toTypedArray()[0], encrypted)
+                            )
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                        }
+                    }
+                    val builder = request.newBuilder()
+                    builder.url(urlString)
+                    builder.method("GET", null)
+                    RequestHeaderHelper.addHeaders(builder)
+                    newRequest = Request(builder)
+                } else {
+                    if (requestBody is FormRequestBody) {
+                        val names = requestBody.names
+                        if (names.size > 0) {
+                            val encodedNames = ArrayList<String>()
+                            val encodedValues = ArrayList<String>()
+                            val jsonObject = JsonObject()
+                            for (i in 0 until names.size) {
+                                jsonObject.addProperty(names[i], requestBody.values[i])
+                            }
+                            jsonObject.addProperty("timestamp", System.currentTimeMillis())
+                            try {
+                                val encrypted = EncDataCipher.encrypt(jsonObject.toString())
+                                if (encrypted != null) {
+                                    encodedNames.add(
+                                        canonicalize(
+                                            "encData",
+                                            encodeSet = " !\"#\$&'()+,/:;<=>?@[\\]^`{|}~",
+                                            plusIsSpace = false
+                                        )
+                                    )
+                                    encodedValues.add(
+                                        canonicalize(
+                                            encrypted,
+                                            encodeSet = " !\"#\$&'()+,/:;<=>?@[\\]^`{|}~",
+                                            plusIsSpace = false
+                                        )
+                                    )
+                                }
+                            } catch (e: Exception) {
+                                e.printStackTrace()
+                            }
+                            val builder = request.newBuilder()
+                            builder.method("POST", FormRequestBody(encodedNames, encodedValues))
+                            RequestHeaderHelper.addHeaders(builder)
+                            return realInterceptorChain.proceed(Request(builder))
+                        }
+                    }
+                    val builder = request.newBuilder()
+                    RequestHeaderHelper.addHeaders(builder)
+                    builder.method("POST", requestBody)
+                    newRequest = Request(builder)
+                }
+                return realInterceptorChain.proceed(newRequest)
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.paging;
+
+import java.util.Iterator;
+
+/**
+ * Iterator is used raw, so next() must return Object.
+ */
+public abstract class AbstractPageIterator implements Iterator, f8.a_2 {
+
+    /**
+     * Subclasses supply next(); hasNext comes from Iterator's contract.
+     */
+    @Override
+    public abstract Object next();
+}

@@ -1,0 +1,70 @@
+package app.privacy
+
+import android.annotation.SuppressLint
+import android.app.Application
+import kotlin.reflect.jvm.internal.impl.load.kotlin.d
+import java.util.UUID
+
+/**
+ * The Application is kept in a statically held instance, so the static-field-leak lint is
+ * suppressed.
+ */
+@SuppressLint("StaticFieldLeak")
+class AppConfig {
+
+
+    var application: Application? = null
+
+    val uuid: String
+
+    companion object {
+
+        @Volatile
+        var instance: AppConfig? = null
+
+        val manager = ReviewManager()
+    }
+
+    val storage = d()
+
+    val eventBus = EventBus(this, storage)
+
+    val configState = ConfigState(0)
+    var maskText = "******************************"
+    val enabled = true
+    val themeColor = 0xFF00FFFF.toInt()
+
+    val settings = PurchaseFlags().apply { flags = 1 }
+
+    val memConfig = DualActivityConfig()
+
+    val loginConfig = DualActivityConfig()
+
+    val settingConfig = SingleActivityConfig()
+    val permissionConfig = SingleActivityConfig()
+
+    fun getPrivacyUrl(): String {
+        // Throws ClassCastException unless storage.f holds a ChannelInfo; the agreement URL below
+        // has the same precondition.
+        val info = storage.f as ChannelInfo
+        val appName = info.appName
+        val language = info.language
+        val channel = info.channel
+        return "https://privacy.vendor.example/app/privacy?name=$appName&os=android&language=$language&channelNo=$channel"
+    }
+
+    fun getUserAgreementUrl(): String {
+        val info = storage.f as ChannelInfo
+        val appName = info.appName
+        val language = info.language
+        val channel = info.channel
+        return "https://privacy.vendor.example/app/userAgreement?name=$appName&os=android&language=$language&channelNo=$channel"
+    }
+
+    init {
+        val currentTimeMillis = System.currentTimeMillis()
+        // A new random id per AppConfig, so it changes only if a new instance replaces the shared
+        // one.
+        this.uuid = UUID.randomUUID().toString()
+    }
+}

@@ -1,0 +1,98 @@
+package app.subscription
+
+import app.account.util.AccountDataMeter
+import android.app.Activity
+import com.ralbenex.accountservices.logic.purchase.SubscriptionViewModel
+import com.ralbenex.accountservices.logic.viewCtl.mem.MemViewController
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import app.privacy.AppConfig
+import app.privacy.ReviewManager
+import app.subscription.GradeCheckTask
+import purchase.LoadState
+import purchase.MessageEvent
+import app.purchase.ui.SubscriptionCanceller
+import ui.StateHolder
+
+/**
+ * kind selects the action and how receiver is cast. state is read only by the StateHolder branch.
+ */
+class RestoreCoroutine(
+    private val kind: Int,
+    private val receiver: Any?,
+    private val state: Int = 0,
+) : suspend (CoroutineScope) -> Any? {
+
+    /**
+     * Kind 4 falls through to the else branch.
+     */
+    constructor(stateHolder: StateHolder, state: Int) : this(4, stateHolder, state)
+
+    override suspend fun invoke(scope: CoroutineScope): Any? {
+        return when (kind) {
+            0 -> {
+                val activity = receiver as Activity
+                // Skips the rating prompt when the activity is already gone or closing.
+                if (!activity.isDestroyed && !activity.isFinishing) {
+                    ReviewManager.instance.rateApp(activity)
+                }
+                Unit
+            }
+
+            1 -> {
+                val gradeCheckTask = receiver as GradeCheckTask
+                // This branch returns the result of cancel rather than Unit.
+                SubscriptionCanceller.instance.cancel(gradeCheckTask)
+            }
+
+            2 -> {
+                val viewModel = receiver as SubscriptionViewModel
+                val uiState = viewModel.state
+                try {
+                    // The loading runs on the IO dispatcher.
+                    val subscriptions = withContext(Dispatchers.IO, LoadCoroutine(2, 5))
+                    // Retries the compare-and-set until it succeeds without overwriting a
+                    // concurrent change. An empty result is shown as EMPTY.
+                    while (true) {
+                        val value = uiState.value
+                        val loadState = if (subscriptions.isEmpty()) LoadState.EMPTY else LoadState.DATA
+
+                        if (uiState.compareAndSet(
+                                value,
+                                value.copy(loadState, subscriptions)
+                            )
+                        ) break
+                    }
+                } catch (exception: Exception) {
+                    // On failure the state becomes EMPTY before the message is sent, and send may
+                    // suspend.
+                    while (true) {
+                        val value = uiState.value
+                        if (uiState.compareAndSet(value, value.copy(LoadState.EMPTY))) break
+                    }
+                    viewModel.eventChannel.send(MessageEvent(exception.message))
+                }
+                Unit
+            }
+
+            3 -> {
+                val memViewController = receiver as MemViewController
+                val activity = memViewController.activity
+                val queryResult = AccountDataMeter.accountService().queryLoginState()
+                if (queryResult.ifSuccess) {
+                    activity.showToast(2131755139)
+                } else {
+                    AppConfig.LoginConfig.getInstance()
+                    activity.showMessage(queryResult.message)
+                }
+                Unit
+            }
+
+            else -> {
+                (receiver as StateHolder).applyState(state)
+                Unit
+            }
+        }
+    }
+}

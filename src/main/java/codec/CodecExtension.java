@@ -1,0 +1,6 @@
+package codec;
+
+/**
+ * Empty layer in the codec class chain; it declares no members.
+ */
+public abstract class CodecExtension extends CodecCore{}

@@ -1,0 +1,24 @@
+package com.ralbenex.accountservices.logic;
+
+import android.app.Application;
+
+public final class ApplicationContinuation extends v7.c {
+    public Application application;
+    public Object result;
+    public int label;
+    public final UninstallMenuDiscount this$0;
+
+    public ApplicationContinuation(UninstallMenuDiscount menu, v7.c continuation) {
+        super(continuation);
+        this.this$0 = menu;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Sets the sign bit of label while keeping the lower bits, then re-enters
+        // checkDiscountEligibility with this same continuation object.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.checkDiscountEligibility(this);
+    }
+}

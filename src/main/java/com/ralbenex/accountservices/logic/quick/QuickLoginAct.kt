@@ -1,0 +1,29 @@
+package com.ralbenex.accountservices.logic.quick
+
+import android.os.Bundle
+import androidx.compose.animation.core.b
+import androidx.compose.animation.core.g
+import com.ralbenex.commonbase.base.act.BaseActivity
+import host.UnregisterHost
+
+class QuickLoginAct : BaseActivity() {
+    override fun getLayoutId(): Int = 0
+
+    override fun onFirstResume() {
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        UnregisterHost.instance().register(this)
+
+        val privacyDialog = LoginPrivacyDialog(this)
+        // Both listeners are assigned before show(), so they are in place when the dialog first
+        // appears. This runs on every onCreate, so a recreated activity shows the dialog again.
+        privacyDialog.loginListener = b(15, privacyDialog, this)
+
+        privacyDialog.privacyListener = g(
+            21, privacyDialog, this
+        )
+        privacyDialog.show()
+    }
+}

@@ -1,0 +1,164 @@
+package com.ralbenex.accountservices.logic.viewmodel
+
+import android.app.Application
+import android.util.Log
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import account.logic.coroutine.AccountModelJob
+import account.logic.coroutine.AccountResultJob
+import account.logic.coroutine.RetryBlockJob
+import account.logic.state.UserInfoUiState
+import app.account.session.CollectionUtils
+import app.account.util.AccountDataMeter
+import app.privacy.AppConfig
+import com.ralbenex.accountservices.logic.R
+import com.soldadex.chess.activity.ChessManualSuspendTask
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import r0.g
+
+/**
+ * 账户相关的ViewModel
+ */
+open class AccountViewModel(application: Application) :
+
+    AndroidViewModel(application), DefaultLifecycleObserver {
+
+    // 是否已登录
+    val loggedInState get() = _loggedInState
+
+    private val _loggedInState = MutableLiveData(false)
+
+    var userId = ""
+
+    var lastRequestCode = -1
+
+    val session: AccountDataMeter
+
+    init {
+        session = g.l()
+        val context = getApplication<Application>()
+
+        val isAllow =
+            AppConfig.reviewManager.appConfig.settings.isEnabled()
+        // hasToken is true when there is no current entry or its token is null or empty; the code
+        // below treats true as logged out.
+        val hasToken = CollectionUtils.current?.let {
+            it.token.isNullOrEmpty()
+        } ?: true
+        // isLoggedIn is the inverse of hasToken.
+        val session = hasToken.not()
+        // A logged-out user, or a missing or empty userName, gets the default unlogged name.
+        val uName = if (hasToken) {
+            context.getString(R.string.account_services_mine_unlogin_name_default)
+        }else{
+            CollectionUtils.current?.let {
+                it.userName?.let { name ->
+                    if (name.isEmpty()){
+                        context.getString(R.string.account_services_mine_unlogin_name_default)
+                    }else{
+                        name
+                    }
+                } ?: context.getString(R.string.account_services_mine_unlogin_name_default)
+            } ?: context.getString(R.string.account_services_mine_unlogin_name_default)
+        }
+        // Logged out shows the unlogged uid string; logged in shows "uid: 123" for userNO "123",
+        // or "" when userNO is null or empty.
+        val userNO = if (hasToken){
+            context.getString(R.string.account_services_mine_unlogin_uid)
+        }else{
+            CollectionUtils.current?.let {
+                it.userNO?.let { uid ->
+                    if (uid.isEmpty()){
+                        ""
+                    }else{
+                        "uid: $uid"
+                    }
+                } ?: ""
+            } ?: ""
+        }
+        Log.e("TAG", "buildUserInfoUiState:${userNO}  $uName $session  $isAllow")
+
+        // Each member text tries the named string resource first, then the raw text, then "".
+        val showMemberTitle = resolveMemberString(
+            context,
+            CollectionUtils.current?.showMemberTitleResName,
+            CollectionUtils.current?.showMemberTitle
+        )
+        val showMemberContent = resolveMemberString(
+            context,
+            CollectionUtils.current?.showMemberContentResName,
+            CollectionUtils.current?.showMemberContent
+        )
+        val showMemberBtnText = resolveMemberString(
+            context,
+            CollectionUtils.current?.showMemberBtnTextResName,
+            CollectionUtils.current?.showMemberBtnText
+        )
+
+        Log.e("TAG", "buildUserInfoUiState:${showMemberTitle}  $showMemberContent ${showMemberBtnText}  $isAllow")
+
+        MutableStateFlow(
+            UserInfoUiState(
+                isLoggedIn = session,
+                isAllowed = isAllow,
+                displayName = uName,
+                accountId = userNO,
+                memberTitle = showMemberTitle,
+                memberContent = showMemberContent,
+                memberBtnText = showMemberBtnText,
+            )
+        )
+
+        MutableStateFlow(false)
+    }
+
+    /**
+     * The request runs on the IO dispatcher in viewModelScope, so it is cancelled when this view
+     * model is cleared.
+     */
+    fun launchRequest(request: suspend () -> Any?, callback: (Any?, Any?) -> Unit) {
+        viewModelScope.launch(Dispatchers.IO, block = ChessManualSuspendTask(request, callback, null))
+    }
+
+    fun runWhenReady(f : () -> Unit) {
+        AppConfig.reviewManager.appConfig
+        // Runs f through a retry job on the IO dispatcher; it is cancelled with viewModelScope.
+        viewModelScope.launch(Dispatchers.IO, block = RetryBlockJob(this@AccountViewModel, f, null, 1))
+    }
+
+    companion object{
+
+        // 优先取资源名对应的字符串，取不到则使用原始文本
+        @JvmStatic
+        fun resolveMemberString(application: Application, resName: String?, raw: String?): String {
+            // A null or empty resName skips the lookup; a null raw always becomes "".
+            if (resName.isNullOrEmpty()) return raw ?: ""
+            return try {
+                // For resName "vip_title" this looks up account_services_mine_vip_title in the app
+                // package; getIdentifier returns 0 when nothing matches.
+                val resId = application.resources.getIdentifier(
+                    "account_services_mine_$resName",
+                    "string",
+                    application.packageName
+                )
+                if (resId != 0) application.getString(resId) else raw ?: ""
+            } catch (e: Exception) {
+                raw ?: ""
+            }
+        }
+
+        @JvmStatic
+        fun sendRequest(model: AccountViewModel, username: String?, callback: (Any?, Any?) -> Unit) =
+            model.launchRequest(AccountResultJob(model, username, "86", null, 4), callback)
+
+        @JvmStatic
+        fun sendRequest(model: AccountViewModel, username: String?, password: String, callback: (Any?, Any?) -> Unit) =
+            model.launchRequest(
+                AccountModelJob(model, username, password, "86", null, 0), callback
+            )
+    }
+}

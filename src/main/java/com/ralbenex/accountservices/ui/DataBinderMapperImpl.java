@@ -1,0 +1,209 @@
+package com.ralbenex.accountservices.ui;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.compose.foundation.e0_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.ralbenex.accountservices.logic.view.AgreementView;
+import com.ralbenex.accountservices.ui.databinding.BgasActivityFirstLoginBindingImpl;
+import com.ralbenex.accountservices.ui.databinding.BgasActivityLoginBindingImpl;
+import com.ralbenex.accountservices.ui.databinding.BgasActivitySettingBindingImpl;
+import com.ralbenex.accountservices.ui.databinding.BgasFragmentBindPhoneBindingImpl;
+import com.ralbenex.accountservices.ui.databinding.BgasFragmentFirstForgetPdBindingImpl;
+import com.ralbenex.accountservices.ui.databinding.BgasFragmentFirstLoginBindingImpl;
+import com.ralbenex.accountservices.ui.databinding.BgasFragmentFristPasswordLoginBindingImpl;
+import com.ralbenex.accountservices.ui.databinding.BgasFragmentFristVerificationBindingImpl;
+import com.ralbenex.accountservices.ui.databinding.BgasFragmentUpdatePhoneBindingImpl;
+
+import bindings.BrIdLookup;
+import bindings.LayoutIdLookup;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Maps the nine layouts of this module to their binding classes. Any layoutId it does not know
+ * yields null instead of an exception.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+    /**
+     * Keys are the layoutId values passed in, and values 1 to 9 select a case in getDataBinder.
+     * SparseIntArray.get returns 0 for a missing key, so 0 means unknown and the numbering must
+     * start at 1. The capacity of 9 matches the nine puts.
+     */
+    public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(9);
+
+    static {
+        INTERNAL_LAYOUT_ID_LOOKUP.put(2131427359, 1);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(2131427360, 2);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(2131427362, 3);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(2131427376, 4);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(2131427378, 5);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(2131427379, 6);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(2131427380, 7);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(2131427381, 8);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(2131427382, 9);
+    }
+
+    @Override
+    public final List collectDependencies() {
+        // Capacity 4 matches the four mappers added below.
+        ArrayList result = new ArrayList(4);
+        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        result.add(new com.ralbenex.accountservices.DataBinderMapperImpl());
+        result.add(new com.ralbenex.accountservices.logic.DataBinderMapperImpl());
+        result.add(new com.ralbenex.commonbase.DataBinderMapperImpl());
+        return result;
+    }
+
+    @Override
+    public final String convertBrIdToString(int localId) {
+        return (String) BrIdLookup.entries.get(localId);
+    }
+
+    @Override
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        // A result of 0 means the id is not in the table, and the method falls through to return
+        // null.
+        int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+        if (localizedLayoutId > 0) {
+            // A known layout whose root has no tag is an error, not a silent null.
+            Object tag = view.getTag();
+            if (tag == null) {
+                throw new RuntimeException("view must have a tag");
+            }
+            switch (localizedLayoutId) {
+                case 1:
+                    // The tag must equal this layout's "_0" string exactly. Any other tag throws
+                    // IllegalArgumentException naming the received value.
+                    if ("layout/bgas_activity_first_login_0".equals(tag)) {
+                        Object viewsWithIds = BgasActivityFirstLoginBindingImpl.sViewsWithIds;
+                        // Maps 7 views, so indices 0 to 6 of boundViews are read with a fixed view
+                        // type per index. Index 0 must be the root ConstraintLayout, whose tag is
+                        // cleared below.
+                        Object[] boundViews = ViewDataBinding.mapBindings(component, view, 7, null,
+                                BgasActivityFirstLoginBindingImpl.sViewsWithIds);
+                        ConstraintLayout constraintLayout = (ConstraintLayout) boundViews[3];
+                        FrameLayout frameLayout = (FrameLayout) boundViews[2];
+                        ImageView imageView = (ImageView) boundViews[1];
+                        TextView textView = (TextView) boundViews[6];
+                        TextView textView2 = (TextView) boundViews[4];
+                        LinearLayout linearLayout = (LinearLayout) boundViews[5];
+                        BgasActivityFirstLoginBindingImpl binding = new BgasActivityFirstLoginBindingImpl(component, view,
+                                frameLayout);
+                        // -1L sets all 64 dirty bits, so the first rebind refreshes every binding
+                        // in the layout.
+                        binding.mDirtyFlags = -1L;
+                        ((ConstraintLayout) boundViews[0]).setTag(null);
+                        // Runs after the root's layout tag string has been cleared, so the view
+                        // carries the binding instead of that string.
+                        binding.setRootTag(view);
+                        binding.invalidateAll();
+                        return binding;
+                    }
+                    throw new IllegalArgumentException(e0_2.r(tag, "The tag for bgas_activity_first_login is invalid. Received: "));
+                case 2:
+                    if ("layout/bgas_activity_login_0".equals(tag)) {
+                        // Only one view is mapped, and index 0 must be the FrameLayout used as the
+                        // container.
+                        FrameLayout frameLayout = (FrameLayout) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
+                        BgasActivityLoginBindingImpl binding = new BgasActivityLoginBindingImpl(component, view, frameLayout);
+                        binding.mDirtyFlags = -1L;
+                        binding.container.setTag(null);
+                        binding.setRootTag(view);
+                        binding.invalidateAll();
+                        return binding;
+                    }
+                    throw new IllegalArgumentException(e0_2.r(tag, "The tag for bgas_activity_login is invalid. Received: "));
+                case 3:
+                    if ("layout/bgas_activity_setting_0".equals(tag)) {
+                        // These layouts hand the view straight to the binding constructor, with no
+                        // mapping step here.
+                        return new BgasActivitySettingBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException(e0_2.r(tag, "The tag for bgas_activity_setting is invalid. Received: "));
+                case 4:
+                    if ("layout/bgas_fragment_bind_phone_0".equals(tag)) {
+                        return new BgasFragmentBindPhoneBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException(e0_2.r(tag, "The tag for bgas_fragment_bind_phone is invalid. Received: "));
+                case 5:
+                    if ("layout/bgas_fragment_first_forget_pd_0".equals(tag)) {
+                        return new BgasFragmentFirstForgetPdBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException(e0_2.r(tag, "The tag for bgas_fragment_first_forget_pd is invalid. Received: "));
+                case 6:
+                    if ("layout/bgas_fragment_first_login_0".equals(tag)) {
+                        Object viewsWithIds = BgasFragmentFirstLoginBindingImpl.sViewsWithIds;
+                        // Same 7-view mapping as the first-login activity, with an AgreementView
+                        // expected at index 6.
+                        Object[] boundViews = ViewDataBinding.mapBindings(component, view, 7, null,
+                                BgasFragmentFirstLoginBindingImpl.sViewsWithIds);
+                        ConstraintLayout constraintLayout = (ConstraintLayout) boundViews[3];
+                        FrameLayout frameLayout = (FrameLayout) boundViews[2];
+                        ImageView imageView = (ImageView) boundViews[1];
+                        LinearLayout linearLayout = (LinearLayout) boundViews[5];
+                        AgreementView agreementView = (AgreementView) boundViews[6];
+                        TextView textView = (TextView) boundViews[4];
+                        BgasFragmentFirstLoginBindingImpl binding = new BgasFragmentFirstLoginBindingImpl(component, view,
+                                frameLayout, imageView, linearLayout, agreementView, textView);
+                        binding.mDirtyFlags = -1L;
+                        ((ConstraintLayout) boundViews[0]).setTag(null);
+                        binding.setRootTag(view);
+                        binding.invalidateAll();
+                        return binding;
+                    }
+                    throw new IllegalArgumentException(e0_2.r(tag, "The tag for bgas_fragment_first_login is invalid. Received: "));
+                case 7:
+                    if ("layout/bgas_fragment_frist_password_login_0".equals(tag)) {
+                        return new BgasFragmentFristPasswordLoginBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException(e0_2.r(tag, "The tag for bgas_fragment_frist_password_login is invalid. Received: "));
+                case 8:
+                    if ("layout/bgas_fragment_frist_verification_0".equals(tag)) {
+                        return new BgasFragmentFristVerificationBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException(e0_2.r(tag, "The tag for bgas_fragment_frist_verification is invalid. Received: "));
+                case 9:
+                    if ("layout/bgas_fragment_update_phone_0".equals(tag)) {
+                        return new BgasFragmentUpdatePhoneBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException(e0_2.r(tag, "The tag for bgas_fragment_update_phone is invalid. Received: "));
+                default:
+                    // Reached only if the lookup gains a value that has no case here.
+                    return null;
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+        // Returns null for a null or empty array, an unknown layout, or a first view that has a
+        // tag. It throws only when a known layout's first view has no tag.
+        if (views == null || views.length == 0 || INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId) <= 0 || views[0].getTag() != null) {
+            return null;
+        }
+        throw new RuntimeException("view must have a tag");
+    }
+
+    @Override
+    public final int getLayoutId(String tag) {
+        Integer id;
+        // A null tag and an unknown tag both give 0, the same "not found" value the id lookup
+        // uses.
+        if (tag == null || (id = (Integer) LayoutIdLookup.entries.get(tag)) == null) {
+            return 0;
+        }
+        return id;
+    }
+}

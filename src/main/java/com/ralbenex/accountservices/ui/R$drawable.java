@@ -1,0 +1,4 @@
+package com.ralbenex.accountservices.ui;
+
+public final class R$drawable {
+}

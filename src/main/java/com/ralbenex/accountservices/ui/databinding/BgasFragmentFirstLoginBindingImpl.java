@@ -1,0 +1,79 @@
+package com.ralbenex.accountservices.ui.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+
+import com.ralbenex.accountservices.logic.view.AgreementView;
+
+/**
+ * There is nothing to bind: the only flag is the initial pass, and executeBindings just clears it.
+ */
+public class BgasFragmentFirstLoginBindingImpl extends BgasFragmentFirstLoginBinding {
+
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(2131230876, 1);
+        sViewsWithIds.put(2131230866, 2);
+        sViewsWithIds.put(2131230852, 3);
+        sViewsWithIds.put(2131230951, 4);
+        sViewsWithIds.put(2131230882, 5);
+        sViewsWithIds.put(2131230921, 6);
+    }
+
+    /**
+     * The views are passed in directly rather than taken from a mapped bindings array.
+     */
+    public BgasFragmentFirstLoginBindingImpl(DataBindingComponent bindingComponent, View root, FrameLayout rootFrame,
+            ImageView logoImage, LinearLayout contentLayout, AgreementView agreementView, TextView loginButtonText) {
+        super(bindingComponent, root, rootFrame, logoImage, contentLayout, agreementView, loginButtonText);
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                // 0x1 is the only flag bit; it marks the initial pass.
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No fields are registered, so no change can mark this binding dirty.
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    public long mDirtyFlags;
+    /* flag mapping
+        flag 0 (0x1L): initial binding
+    flag mapping end*/
+}

@@ -1,0 +1,31 @@
+package com.ralbenex.commonbase.base.act
+
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+
+abstract class BaseDBActivity<DB : ViewDataBinding> : BaseActivity() {
+
+    private var binding: DB? = null
+
+    /**
+     * Throws when useDataBinding() returned false or getLayoutId() is 0, since binding is only set
+     * from DataBindingUtil.
+     */
+    val mBinding: DB
+        get() = binding ?: throw NullPointerException("binding is null,Please check if openDataBind is true")
+
+
+    abstract fun useDataBinding(): Boolean
+
+    override fun initContentView() {
+        if (getLayoutId() != 0) {
+            if (useDataBinding()) {
+                binding = DataBindingUtil.setContentView(this, getLayoutId())
+            } else
+                super.initContentView()
+        }
+    }
+
+
+
+}

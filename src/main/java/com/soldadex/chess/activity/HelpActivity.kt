@@ -1,0 +1,21 @@
+package com.soldadex.chess.activity
+
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.activity.enableEdgeToEdge
+import me.jessyan.autosize.internal.CancelAdapt
+
+/**
+ * 帮助界面
+ */
+class HelpActivity:ComponentActivity(), CancelAdapt {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        enableEdgeToEdge()
+        // The content lambda is empty, so this page shows only the window background.
+        setContent {
+        }
+    }
+}

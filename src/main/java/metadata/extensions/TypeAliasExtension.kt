@@ -1,0 +1,16 @@
+package metadata.extensions
+
+import kotlin.reflect.jvm.internal.impl.km.internal.extensions.KmExtensionType
+import kotlin.reflect.jvm.internal.impl.km.internal.extensions.e
+
+class TypeAliasExtension : e {
+    override val type: KmExtensionType
+        get() = TYPE
+
+    companion object {
+        @JvmField
+        val TYPE: KmExtensionType = KmExtensionType(
+            TypeAliasExtension::class
+        )
+    }
+}
