@@ -1,7 +1,7 @@
 package chess.notation
 
 import android.content.res.Resources
-import com.blankj.utilcode.util.f
+import com.blankj.utilcode.util.LogUtils
 import com.soldadex.chess.bean.Chess
 import com.soldadex.chess.utils.MoveUtil.WayType
 import model.ChessColor
@@ -53,7 +53,7 @@ object MoveParser {
         return when (color) {
             ChessColor.RED -> if (RED_NUMERALS.contains(name)) RED_NUMERALS.indexOf(name) else throw Resources.NotFoundException("没有在红色棋子中找到 $name")
             ChessColor.GREEN -> if (GREEN_NUMERALS.contains(name)) GREEN_NUMERALS.indexOf(name) else {
-                f.a(name)
+                LogUtils.d(name)
                 throw Resources.NotFoundException("没有在绿色棋子中找到 $name")
             }
         }
@@ -127,13 +127,13 @@ object MoveParser {
                 SpecialPos.FRONT -> if (color === ChessColor.RED) toArrayList[0] else toArrayList[toArrayList.size - 1]
                 SpecialPos.BACK -> if (color === ChessColor.RED) toArrayList[toArrayList.size - 1] else toArrayList[0]
                 SpecialPos.MIDDLE -> toArrayList[toArrayList.size / 2]
-                // Red takes entries 0..4 and green takes entries 4..0, so green counts from the
-                // bottom.
-                SpecialPos.ONE -> if (color === ChessColor.RED) toArrayList[0] else toArrayList[4]
-                SpecialPos.TWO -> if (color === ChessColor.RED) toArrayList[1] else toArrayList[3]
-                SpecialPos.THREE -> if (color === ChessColor.RED) toArrayList[2] else toArrayList[2]
-                SpecialPos.FOUR -> if (color === ChessColor.RED) toArrayList[3] else toArrayList[1]
-                SpecialPos.FIVE -> if (color === ChessColor.RED) toArrayList[4] else toArrayList[0]
+                // Red counts from the top of the list and green from its bottom, each from its
+                // own front.
+                SpecialPos.ONE -> if (color === ChessColor.RED) toArrayList[0] else toArrayList[toArrayList.size - 1]
+                SpecialPos.TWO -> if (color === ChessColor.RED) toArrayList[1] else toArrayList[toArrayList.size - 2]
+                SpecialPos.THREE -> if (color === ChessColor.RED) toArrayList[2] else toArrayList[toArrayList.size - 3]
+                SpecialPos.FOUR -> if (color === ChessColor.RED) toArrayList[3] else toArrayList[toArrayList.size - 4]
+                SpecialPos.FIVE -> if (color === ChessColor.RED) toArrayList[4] else toArrayList[toArrayList.size - 5]
                 // Reached when a named column holds no piece of this type, or when neither a
                 // column nor a position word was given.
                 SpecialPos.NONE -> throw Resources.NotFoundException("找不到棋子 pos:$pos type:$type")
@@ -199,7 +199,7 @@ object MoveParser {
                         board[index + (9 - chess.targetPos) * 9] = PieceType.CANNONS_RED
                     }
                     WayType.FORWARD -> {
-                        f.a(chess.targetPos, chess)
+                        LogUtils.d(chess.targetPos, chess)
                         board[index - (9 - chess.targetPos) * 9] = PieceType.CANNONS_RED
                     }
                     // A sideways move keeps the row and replaces the column with targetPos.
@@ -229,7 +229,7 @@ object MoveParser {
             PieceType.CHARIOTS_RED -> {
                 when (chess.way) {
                     WayType.BACKWARDS -> {
-                        f.d(chess.targetPos)
+                        LogUtils.d(chess.targetPos)
                         board[index + (9 - chess.targetPos) * 9] = PieceType.CHARIOTS_RED
                     }
                     WayType.FORWARD -> {

@@ -1,0 +1,6 @@
+package model
+
+/** The two sides: red moves up the board, green moves down. */
+enum class ChessColor {
+    RED, GREEN
+}
