@@ -2,7 +2,6 @@ package app.privacy
 
 import android.annotation.SuppressLint
 import android.app.Application
-import kotlin.reflect.jvm.internal.impl.load.kotlin.d
 import java.util.UUID
 
 /**
@@ -25,9 +24,11 @@ class AppConfig {
         val manager = ReviewManager()
     }
 
-    val storage = d()
+    val storage = PrivacyInfo()
 
-    val eventBus = EventBus(this, storage)
+    val eventBus = AccountContext(this, storage)
+
+    var dingtalkToken = ""
 
     val configState = ConfigState(0)
     var maskText = "******************************"

@@ -8,7 +8,7 @@ import android.net.Uri
 import android.os.Build
 import android.text.TextUtils
 import com.ralbenex.accountservices.interfaces.IComment
-import services.loadServices
+import services.ServiceRegistry
 import java.util.concurrent.ConcurrentHashMap
 
 /**
@@ -77,7 +77,7 @@ class ReviewManager {
             // found wins.
             if (commentService == null) {
                 val cls = IComment::class.java
-                for (kClass in loadServices(cls)) {
+                for (kClass in ServiceRegistry.load(cls)) {
                     commentService = kClass as IComment
                 }
             }

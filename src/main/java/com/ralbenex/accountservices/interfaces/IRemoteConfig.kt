@@ -1,14 +1,14 @@
 package com.ralbenex.accountservices.interfaces
 
-import android.content.Context
 import kotlinx.coroutines.CoroutineScope
+import remote.config.NoteBean
 
 interface IRemoteConfig {
     /**
-     * The optional receiver is typed as an extension on a nullable Context, so its body must
-     * handle a null receiver.
+     * Reads the cached config, then fetches the app and member-page configs in scope; callBack gets
+     * whether the app config was fetched.
      */
-    fun init(channel: String, packageName: String, isDebug: Boolean, scope: CoroutineScope, receiver: (Context?.() -> Unit)? = null)
+    fun init(appName: String, channelName: String, isDomestic: Boolean, scope: CoroutineScope, callBack: (status: Boolean) -> Unit)
 
     val baseRoot: String
 
@@ -43,5 +43,5 @@ interface IRemoteConfig {
     val loginBeforeMemPage : Boolean
 
 
-    fun initGoodReputation(pn: String, scope: CoroutineScope, callBack: ConfigurationCatalog.() -> Unit)
+    fun initGoodReputation(appName: String, scope: CoroutineScope, callBack: (status: List<NoteBean.Data>?) -> Unit)
 }

@@ -1,7 +1,7 @@
 package com.ralbenex.base.core
 
 import android.app.Application
-import com.blankj.utilcode.util.f
+import com.blankj.utilcode.util.LogUtils
 import com.tencent.mmkv.MMKV
 import java.util.Locale
 
@@ -18,7 +18,7 @@ abstract class BaseApplication : Application() {
 
         MMKV.initialize(this)
 
-        f.c.b = false
+        LogUtils.getConfig().setLogSwitch(false)
 
         initSdks()
         // Once consent is stored, onPrivacyAgreed runs again on every later launch.

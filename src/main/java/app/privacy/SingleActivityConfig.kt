@@ -1,0 +1,6 @@
+package app.privacy
+
+/** A page that a module registers, such as settings or permissions. */
+class SingleActivityConfig {
+    var activityClass: Class<*>? = null
+}

@@ -1,0 +1,20 @@
+package com.ralbenex.accountservices.interfaces
+
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import androidx.activity.ComponentActivity
+
+/**
+ * A module's start hooks, registered in META-INF/services: the application calls init(Context) at
+ * start, needAgreePrivacyInit once the privacy policy is accepted, requestRemoteConfig when the
+ * remote config has answered, each activity that hosts the main screen calls init(Activity), and
+ * checkUpdateApp checks for a newer version of the app.
+ */
+interface IInit {
+    fun init(context: Context)
+    fun init(activity: Activity)
+    fun needAgreePrivacyInit(application: Application)
+    fun requestRemoteConfig(state: Boolean)
+    fun checkUpdateApp(activity: ComponentActivity, showDialog: Boolean, data: (Boolean) -> Unit): Boolean
+}
