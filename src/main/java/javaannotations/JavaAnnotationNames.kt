@@ -1,8 +1,7 @@
 package javaannotations
 
-import util.CollectionUtils
-import j9.b
-import kotlin.reflect.jvm.internal.impl.load.java.w_2
+import kotlin.reflect.jvm.internal.impl.load.java.JvmAnnotationNames
+import kotlin.reflect.jvm.internal.impl.name.ClassId
 
 object JavaAnnotationNames {
     /**
@@ -10,20 +9,20 @@ object JavaAnnotationNames {
      * collapse to one entry.
      */
     @JvmField
-    val annotationNames = CollectionUtils.listOf(
-        w_2.a,
-        w_2.h,
-        w_2.i,
-        w_2.c,
-        w_2.d,
-        w_2.f
+    val annotationNames = listOf(
+        JvmAnnotationNames.METADATA_FQ_NAME,
+        JvmAnnotationNames.JETBRAINS_NOT_NULL_ANNOTATION,
+        JvmAnnotationNames.JETBRAINS_NULLABLE_ANNOTATION,
+        JvmAnnotationNames.TARGET_ANNOTATION,
+        JvmAnnotationNames.RETENTION_ANNOTATION,
+        JvmAnnotationNames.DOCUMENTED_ANNOTATION
     ).mapTo(LinkedHashSet()) {
-        b(it.b(), it.a.g())
+        ClassId(it.parent(), it.shortName())
     }
 
     @JvmField
-    val repeatableAnnotation = b(
-        w_2.REPEATABLE_ANNOTATION.b(),
-        w_2.REPEATABLE_ANNOTATION.a.g()
+    val repeatableAnnotation = ClassId(
+        JvmAnnotationNames.REPEATABLE_ANNOTATION.parent(),
+        JvmAnnotationNames.REPEATABLE_ANNOTATION.shortName()
     )
 }

@@ -2,17 +2,18 @@ package reflect;
 
 import java.util.Collection;
 
-import annotations.AnnotationInfo;
-import names.ClassId;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaAnnotation;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaElement;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
 
 /**
  * Element whose annotations can be listed or looked up by ClassId.
  */
-public interface Annotated extends ReflectElement {
+public interface Annotated extends JavaElement {
 
     Collection getAnnotations();
 
-    AnnotationInfo findAnnotation(ClassId fqName);
+    JavaAnnotation findAnnotation(ClassId fqName);
 
 
 }

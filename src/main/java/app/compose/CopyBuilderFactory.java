@@ -2,15 +2,15 @@ package app.compose;
 
 import java.util.ArrayList;
 
-import kotlin.reflect.jvm.internal.impl.descriptors.c;
-import kotlin.reflect.jvm.internal.impl.types.x_2;
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
-import p7.j;
+import kotlin.Pair;
 
-public interface CopyBuilderFactory extends c {
+public interface CopyBuilderFactory extends CallableMemberDescriptor {
 
     /**
      * Returns a CopyBuilderFactory built from the two types, the list and the pair.
      */
-    CopyBuilderFactory createCopy(x_2 type, ArrayList list, x_2 otherType, j pair);
+    CopyBuilderFactory createCopy(KotlinType type, ArrayList list, KotlinType otherType, Pair pair);
 }

@@ -1,9 +1,9 @@
 package app.compose;
 
-import kotlin.reflect.jvm.internal.impl.descriptors.e;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
 
 /**
  * Declares no members, and only gives c's sibling e a name here.
  */
-public interface DescriptorMarker extends e {
+public interface DescriptorMarker extends ClassDescriptor {
 }

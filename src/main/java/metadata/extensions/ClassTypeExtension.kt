@@ -1,15 +1,15 @@
 package metadata.extensions
 
-import kotlin.reflect.jvm.internal.impl.km.internal.extensions.a_2
+import kotlin.reflect.jvm.internal.impl.km.internal.extensions.KmClassExtension
 import kotlin.reflect.jvm.internal.impl.km.internal.extensions.KmExtensionType
 import java.util.ArrayList
 
-class ClassTypeExtension : a_2 {
+class ClassTypeExtension : KmClassExtension {
     @JvmField
     val items: ArrayList<Any> = ArrayList(0)
 
-    override val type: KmExtensionType
-        get() = TYPE
+    override fun getType(): KmExtensionType
+        = TYPE
 
     companion object {
         @JvmField

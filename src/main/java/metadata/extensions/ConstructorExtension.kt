@@ -1,11 +1,11 @@
 package metadata.extensions
 
 import kotlin.reflect.jvm.internal.impl.km.internal.extensions.KmExtensionType
-import kotlin.reflect.jvm.internal.impl.km.internal.extensions.g
+import kotlin.reflect.jvm.internal.impl.km.internal.extensions.KmConstructorExtension
 
-class ConstructorExtension : g {
-    override val type: KmExtensionType
-        get() = TYPE
+class ConstructorExtension : KmConstructorExtension {
+    override fun getType(): KmExtensionType
+        = TYPE
 
     companion object {
         @JvmField

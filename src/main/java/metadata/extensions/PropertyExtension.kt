@@ -1,11 +1,11 @@
 package metadata.extensions
 
-import kotlin.reflect.jvm.internal.impl.km.internal.extensions.b
+import kotlin.reflect.jvm.internal.impl.km.internal.extensions.KmPropertyExtension
 import kotlin.reflect.jvm.internal.impl.km.internal.extensions.KmExtensionType
 
-class PropertyExtension : b {
-    override val type: KmExtensionType
-        get() = TYPE
+class PropertyExtension : KmPropertyExtension {
+    override fun getType(): KmExtensionType
+        = TYPE
 
     companion object {
         @JvmField

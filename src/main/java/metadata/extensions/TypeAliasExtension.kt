@@ -1,11 +1,11 @@
 package metadata.extensions
 
 import kotlin.reflect.jvm.internal.impl.km.internal.extensions.KmExtensionType
-import kotlin.reflect.jvm.internal.impl.km.internal.extensions.e
+import kotlin.reflect.jvm.internal.impl.km.internal.extensions.KmTypeAliasExtension
 
-class TypeAliasExtension : e {
-    override val type: KmExtensionType
-        get() = TYPE
+class TypeAliasExtension : KmTypeAliasExtension {
+    override fun getType(): KmExtensionType
+        = TYPE
 
     companion object {
         @JvmField

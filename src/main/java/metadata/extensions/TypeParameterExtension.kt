@@ -1,15 +1,15 @@
 package metadata.extensions
 
 import kotlin.reflect.jvm.internal.impl.km.internal.extensions.KmExtensionType
-import kotlin.reflect.jvm.internal.impl.km.internal.extensions.i
+import kotlin.reflect.jvm.internal.impl.km.internal.extensions.KmTypeParameterExtension
 import java.util.ArrayList
 
-class TypeParameterExtension : i {
+class TypeParameterExtension : KmTypeParameterExtension {
     @JvmField
     val items: ArrayList<Any> = ArrayList()
 
-    override val type: KmExtensionType
-        get() = TYPE
+    override fun getType(): KmExtensionType
+        = TYPE
 
     companion object {
         @JvmField

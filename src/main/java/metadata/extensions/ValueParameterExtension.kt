@@ -1,15 +1,15 @@
 package metadata.extensions
 
 import kotlin.reflect.jvm.internal.impl.km.internal.extensions.KmExtensionType
-import kotlin.reflect.jvm.internal.impl.km.internal.extensions.f
+import kotlin.reflect.jvm.internal.impl.km.internal.extensions.KmValueParameterExtension
 import java.util.ArrayList
 
-class ValueParameterExtension : f {
+class ValueParameterExtension : KmValueParameterExtension {
     @JvmField
     val items: ArrayList<Any> = ArrayList(0)
 
-    override val type: KmExtensionType
-        get() = TYPE
+    override fun getType(): KmExtensionType
+        = TYPE
 
     companion object {
         @JvmField

@@ -2,13 +2,12 @@ package net.jalvovia;
 
 import java.io.IOException;
 
-import mb.c0_2;
-import mb.d0_2;
-import mb.e0_2;
+import okhttp3.Headers;
+import okhttp3.Request;
+import okhttp3.Response;
 
-import va.j0_2;
-import va.n0_2;
-import va.o0_2;
+import okio.Sink;
+import okio.Source;
 
 /**
  * Request and response steps run over one RouteConnection, which connection() returns.
@@ -17,26 +16,26 @@ public interface HttpCodec {
 
     void flushRequest();
 
-    e0_2 openResponseSource(o0_2 response);
+    Source openResponseSource(Response response);
 
     boolean isHealthy();
 
     void cancel();
 
-    void writeRequest(j0_2 request) throws IOException;
+    void writeRequest(Request request) throws IOException;
 
-    n0_2 readResponseHeaders(boolean expectContinue) throws IOException;
+    Response.Builder readResponseHeaders(boolean expectContinue) throws IOException;
 
     /**
      * contentLength is the body size the caller declares.
      */
-    c0_2 createRequestBody(j0_2 request, long contentLength);
+    Sink createRequestBody(Request request, long contentLength);
 
-    long reportedContentLength(o0_2 response);
+    long reportedContentLength(Response response);
 
     void finishRequest();
 
-    d0_2 openTrailers();
+    Headers openTrailers();
 
     RouteConnection connection();
 }

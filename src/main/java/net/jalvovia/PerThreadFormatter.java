@@ -4,7 +4,7 @@ import java.text.SimpleDateFormat;
 import java.util.Locale;
 import java.util.Random;
 
-import wa.g;
+import okhttp3.internal.Util;
 
 /**
  * SimpleDateFormat is not thread-safe, so each thread gets its own instance from initialValue.
@@ -25,7 +25,7 @@ public final class PerThreadFormatter extends ThreadLocal {
                 // Strict parsing rejects out-of-range fields, such as day 32, instead of rolling
                 // them over.
                 gmtDateFormat.setLenient(false);
-                gmtDateFormat.setTimeZone(g.a);
+                gmtDateFormat.setTimeZone(Util.UTC);
                 return gmtDateFormat;
             default:
                 return new Random();

@@ -4,7 +4,7 @@ import java.io.IOException;
 
 import okhttp3.Route;
 
-import za.n;
+import okhttp3.internal.connection.RealCall;
 
 /**
  * The connection a HttpCodec hands back; failures are reported along with the IOException that
@@ -15,7 +15,7 @@ public interface RouteConnection {
 
     void cancel();
 
-    void reportFailure(n request, IOException ioException);
+    void reportFailure(RealCall request, IOException ioException);
 
     Route getRoute();
 }
