@@ -5,7 +5,7 @@ import java.util.Iterator;
 /**
  * Iterator is used raw, so next() must return Object.
  */
-public abstract class AbstractPageIterator implements Iterator, f8.a_2 {
+public abstract class AbstractPageIterator implements Iterator, kotlin.jvm.internal.markers.KMappedMarker {
 
     /**
      * Subclasses supply next(); hasNext comes from Iterator's contract.

@@ -2,27 +2,27 @@ package app.paging;
 
 import androidx.paging.PagingSource;
 
+import com.ralbenex.utils.album.data.MediaFile;
 import com.ralbenex.utils.album.paging.MediaPagingSource;
-import com.blankj.utilcode.util.f;
+import com.blankj.utilcode.util.LogUtils;
 
-import e8.o;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-import fa.y_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import kotlin.reflect.jvm.internal.types.e;
+import java.util.List;
 
-import p7.z_2;
-
-import t7.c;
-
-import v7.i;
-
-public final class LoadPageCoroutine extends i implements o
+public final class LoadPageCoroutine extends SuspendLambda implements Function2<Object, Object, Object>
 {
     public final PagingSource.LoadParams $params;
     public final MediaPagingSource this$0;
 
-    public LoadPageCoroutine(PagingSource.LoadParams loadParams, MediaPagingSource mediaPagingSource, c continuation)
+    public LoadPageCoroutine(PagingSource.LoadParams loadParams, MediaPagingSource mediaPagingSource, Continuation continuation)
     {
         // Arity 2 matches invoke(p1, p2); the continuation is passed on to the base class.
         super(2, continuation);
@@ -31,7 +31,7 @@ public final class LoadPageCoroutine extends i implements o
     }
 
     @Override
-    public final c create(Object value, c completion)
+    public final Continuation create(Object value, Continuation completion)
     {
         // Each create builds a fresh instance holding the same params and source.
         return new LoadPageCoroutine(this.$params, this.this$0, completion);
@@ -41,7 +41,7 @@ public final class LoadPageCoroutine extends i implements o
     public final Object invoke(Object p1, Object p2)
     {
         // p1 is cast to y_2 and p2 to a continuation before starting.
-        return ((LoadPageCoroutine) create((y_2) p1, (c) p2)).invokeSuspend(z_2.a);
+        return ((LoadPageCoroutine) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -49,19 +49,22 @@ public final class LoadPageCoroutine extends i implements o
     {
         Integer num;
         PagingSource.LoadParams params = this.$params;
-        u7.a_2 coroutineSuspended = u7.a_2.COROUTINE_SUSPENDED;
-        e.q(obj);
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         try
         {
-            // The key is cast to Integer, so a key of another type throws ClassCastException here.
+            // The key is the offset of the page's first file; a refresh starts at 0. Pages only
+            // follow one another, so none has a previous key.
             num = (Integer) params.getKey();
-            throw null;
+            int offset = num == null ? 0 : num;
+            List<MediaFile> files = this.this$0.getSource().getPage(offset, params.getLoadSize());
+            return new PagingSource.LoadResult.Page(files, null, files.size() < params.getLoadSize() ? null : offset + files.size());
         }
         catch (Exception e)
         {
-            // Any exception is passed to f.a and then returned as an Error result rather than
+            // Any exception is logged and then returned as an Error result rather than
             // rethrown.
-            f.a(this.this$0, e);
+            LogUtils.d(this.this$0, e);
             return new PagingSource.LoadResult.Error(e);
         }
     }

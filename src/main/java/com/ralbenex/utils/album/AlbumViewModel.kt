@@ -4,13 +4,21 @@ import android.app.Application
 import android.os.Handler
 import android.os.Looper
 import android.util.SparseArray
+import android.provider.MediaStore
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.viewModelScope
 import androidx.paging.InvalidatingPagingSourceFactory
 import app.album.AlbumChangeListener
 import app.album.PhotoAlbumContentObserver
 import com.ralbenex.utils.album.data.MediaFile
+import com.ralbenex.utils.album.data.MediaFolder
+import com.ralbenex.utils.album.paging.MediaPagingSource
+import com.ralbenex.utils.album.sequence.MediaType
 import com.ralbenex.utils.album.sequence.SequenceSource
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.withContext
 
 open class AlbumViewModel(application: Application) : AndroidViewModel(application), AlbumChangeListener {
     val sequenceSources = SparseArray<SequenceSource>()
@@ -27,11 +35,51 @@ open class AlbumViewModel(application: Application) : AndroidViewModel(applicati
     val mutex = Mutex()
 
     /**
+     * The folders of [mediaType]: all its files first, then one per bucket.
+     */
+    suspend fun getFolders(mediaType: MediaType): List<MediaFolder> =
+        withContext(Dispatchers.IO) { getSequenceSource(mediaType).getFolders(mediaType) }
+
+    /**
+     * Pages of the files of [mediaType], newest first; a media change invalidates them.
+     */
+    fun getPagingFactory(mediaType: MediaType): InvalidatingPagingSourceFactory<Int, MediaFile> =
+        synchronized(this) {
+            pagingFactories.get(mediaType.mask) ?: InvalidatingPagingSourceFactory {
+                MediaPagingSource(getSequenceSource(mediaType))
+            }.also { pagingFactories.put(mediaType.mask, it) }
+        }
+
+    /**
+     * The cached files of [mediaType], kept under its mask until a change of its media removes
+     * them (RemoveAlbumKeysAction). The first one starts watching MediaStore.
+     */
+    fun getSequenceSource(mediaType: MediaType): SequenceSource = synchronized(this) {
+        sequenceSources.get(mediaType.mask) ?: SequenceSource.create(
+            getApplication<Application>().contentResolver, mediaType
+        ).also {
+            if (!photoAlbumContentObserver.isInitialized()) {
+                getApplication<Application>().contentResolver.registerContentObserver(
+                    MediaStore.AUTHORITY_URI, true, photoAlbumContentObserver.value
+                )
+            }
+            sequenceSources.put(mediaType.mask, it)
+        }
+    }
+
+    override fun onAlbumChanged(typeMask: Int) {
+        viewModelScope.launch { RemoveAlbumKeysAction(this@AlbumViewModel, typeMask).execute() }
+    }
+
+    /**
      * Each source is closed inside its own try, so one failing close() does not stop the rest from
      * being closed. Entries remain in the array.
      */
     public final override fun onCleared() {
         super.onCleared()
+        if (photoAlbumContentObserver.isInitialized()) {
+            getApplication<Application>().contentResolver.unregisterContentObserver(photoAlbumContentObserver.value)
+        }
         for (idx in 0 until sequenceSources.size()) {
             val key = sequenceSources.keyAt(idx)
             val source = sequenceSources.valueAt(idx)

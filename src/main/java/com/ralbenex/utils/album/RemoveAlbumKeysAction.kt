@@ -1,6 +1,6 @@
 package com.ralbenex.utils.album
 
-import com.blankj.utilcode.util.f
+import com.blankj.utilcode.util.LogUtils
 import kotlinx.coroutines.sync.withLock
 
 class RemoveAlbumKeysAction(private val model: AlbumViewModel, private val typeMask: Int) {
@@ -23,7 +23,7 @@ class RemoveAlbumKeysAction(private val model: AlbumViewModel, private val typeM
                         source.close() // 释放资源
                     }
                 }
-                f.a("removeKey", removedKeys, typeMask)
+                LogUtils.d("removeKey", removedKeys, typeMask)
                 // 移除缓存中的条目（确保线程安全修改）
                 for (key in removedKeys) {
                     model.sequenceSources.remove(key)

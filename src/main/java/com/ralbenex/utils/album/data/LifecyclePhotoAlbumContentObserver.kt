@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 
-import observer.PhotoAlbumContentObserver
+import app.album.PhotoAlbumContentObserver
 
 /**
  * Protected constructor: only subclasses can create instances, and the parent always receives null

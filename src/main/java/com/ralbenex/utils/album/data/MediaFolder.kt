@@ -65,10 +65,12 @@ open class MediaFolder(
      */
     @AnyThread
     fun notifyMediaCountChanged() {
+        mediaCountObserver?.onMediaCountChanged(this)
     }
 
     @AnyThread
     fun setMediaCountObserver(observer: MediaCountObserver?) {
+        mediaCountObserver = observer
     }
 
     companion object {

@@ -7,8 +7,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 import app.paging.LoadPageCoroutine
+import com.ralbenex.utils.album.data.MediaFile
+import com.ralbenex.utils.album.sequence.SequenceSource
+import kotlinx.coroutines.CoroutineScope
 
-class MediaPagingSource : PagingSource<Any, Any>() {
+class MediaPagingSource(val source: SequenceSource) : PagingSource<Int, MediaFile>() {
 
     override val jumpingSupported: Boolean
         get() = false
@@ -17,14 +20,14 @@ class MediaPagingSource : PagingSource<Any, Any>() {
      * Returning null makes a refresh start again from the initial key instead of near the last
      * viewed position.
      */
-    override fun getRefreshKey(state: PagingState<Any, Any>): Any? {
+    override fun getRefreshKey(state: PagingState<Int, MediaFile>): Int? {
         return null
     }
 
-    override suspend fun load(params: LoadParams<Any>): LoadResult<Any, Any> {
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, MediaFile> {
         // Page loading runs on the IO dispatcher, off the caller's thread.
-        return withContext(Dispatchers.IO) {
-            LoadPageCoroutine<Any, Any>(params, this@MediaPagingSource)
-        }
+        @Suppress("UNCHECKED_CAST")
+        return withContext(Dispatchers.IO,
+            LoadPageCoroutine(params, this@MediaPagingSource, null) as suspend CoroutineScope.() -> LoadResult<Int, MediaFile>)
     }
 }

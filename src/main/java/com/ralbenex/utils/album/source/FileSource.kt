@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.blankj.utilcode.util.l
+import com.blankj.utilcode.util.UriUtils
 
 import java.io.File
 import java.io.FileDescriptor
@@ -26,7 +26,7 @@ class FileSource(
      */
     override fun getFileDescriptor(context: Context, mode: String): FileDescriptor? {
         return try {
-            l.b(File(path))?.let { context.contentResolver.openFileDescriptor(it, mode)?.fileDescriptor }
+            UriUtils.file2Uri(File(path))?.let { context.contentResolver.openFileDescriptor(it, mode)?.fileDescriptor }
         } catch (e: Exception) {
             null
         }

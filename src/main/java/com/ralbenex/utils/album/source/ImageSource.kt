@@ -11,7 +11,7 @@ import android.util.Size
 import androidx.exifinterface.media.ExifInterface
 
 import com.ralbenex.utils.album.util.BitmapUtils
-import com.blankj.utilcode.util.l
+import com.blankj.utilcode.util.UriUtils
 
 import java.io.File
 import java.io.FileDescriptor
@@ -98,7 +98,7 @@ class ImageSource(
                 baseSource.uri
             }
             is FileSource -> {
-                l.b(File(baseSource.path))
+                UriUtils.file2Uri(File(baseSource.path))
             }
         }
     }

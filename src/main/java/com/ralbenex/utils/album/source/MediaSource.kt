@@ -3,7 +3,7 @@ package com.ralbenex.utils.album.source
 import android.content.Context
 import android.os.Parcelable
 
-import com.blankj.utilcode.util.l
+import com.blankj.utilcode.util.Utils
 
 import app.media.MediaSourceFactory
 
@@ -13,7 +13,7 @@ import java.io.InputStream
 import java.io.OutputStream
 
 /**
- * The Context-free overloads delegate to the Context versions, using the context from l.c().
+ * The Context-free overloads delegate to the Context versions, using the context from Utils.getApp().
  */
 sealed class MediaSource : Parcelable {
 
@@ -21,17 +21,17 @@ sealed class MediaSource : Parcelable {
     abstract val mediaType: Int
 
     open fun getFileDescriptor(mode: String): FileDescriptor? {
-        return getFileDescriptor(l.c(), mode)
+        return getFileDescriptor(Utils.getApp(), mode)
     }
 
     @Throws(FileNotFoundException::class)
     open fun getInputStream(): InputStream? {
-        return getInputStream(l.c())
+        return getInputStream(Utils.getApp())
     }
 
     @Throws(FileNotFoundException::class)
     open fun getOutputStream(): OutputStream? {
-        return getOutputStream(l.c())
+        return getOutputStream(Utils.getApp())
     }
 
     abstract fun getFileDescriptor(context: Context, mode: String): FileDescriptor?

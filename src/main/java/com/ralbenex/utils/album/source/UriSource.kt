@@ -8,7 +8,7 @@ import android.os.Parcelable
 import android.provider.DocumentsContract
 import android.provider.MediaStore
 
-import com.blankj.utilcode.util.l
+import com.blankj.utilcode.util.Utils
 
 import java.io.FileDescriptor
 import java.io.FileNotFoundException
@@ -35,7 +35,7 @@ class UriSource(
         if (!isRecreate) {
             isRecreate = true
             // isRecreate is already set here, so an early return still blocks later retries.
-            if (DocumentsContract.isDocumentUri(l.c(), uri).not()) return false
+            if (DocumentsContract.isDocumentUri(Utils.getApp(), uri).not()) return false
             DocumentsContract.getDocumentId(uri)?.split(':')
                 ?.takeIf { it.size == 2 }
                 ?.let {

@@ -33,13 +33,13 @@ class VideoSource(val baseSource: BaseMediaSource) : MediaSource() {
         )
     }
 
-    @get:Throws(FileNotFoundException::class)
-    override val inputStream: InputStream?
-        get() = baseSource.inputStream
+    @Throws(FileNotFoundException::class)
+    override fun getInputStream(): InputStream? =
+        baseSource.getInputStream()
 
-    @get:Throws(FileNotFoundException::class)
-    override val outputStream: OutputStream?
-        get() = baseSource.outputStream
+    @Throws(FileNotFoundException::class)
+    override fun getOutputStream(): OutputStream? =
+        baseSource.getOutputStream()
 
     /**
      * Only the wrapped source is written, and createFromParcel reads it back with this class's

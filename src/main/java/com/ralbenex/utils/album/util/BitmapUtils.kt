@@ -175,7 +175,7 @@ object BitmapUtils {
 
     /**
      * On OutOfMemoryError, the sample size in options is doubled in place and decoding is repeated
-     * on a new descriptor.
+     * on a new descriptor. Once a side would sample down to a pixel, the error is rethrown.
      */
     fun decodeWithRetry(
         baseSource: BaseMediaSource,
@@ -185,7 +185,7 @@ object BitmapUtils {
             val fd: FileDescriptor = baseSource.getFileDescriptor("r") ?: return null
             BitmapFactory.decodeFileDescriptor(fd, null, options)
         } catch (e: OutOfMemoryError) {
-            if (options.outWidth < Int.MIN_VALUE || options.outHeight < Int.MIN_VALUE) {
+            if (options.outWidth / options.inSampleSize <= 1 || options.outHeight / options.inSampleSize <= 1) {
                 throw e
             }
             options.inSampleSize *= 2
