@@ -40,7 +40,7 @@ public final class LoadPageCoroutine extends SuspendLambda implements Function2<
     @Override
     public final Object invoke(Object p1, Object p2)
     {
-        // p1 is cast to y_2 and p2 to a continuation before starting.
+        // p1 is cast to a CoroutineScope and p2 to a continuation before starting.
         return ((LoadPageCoroutine) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 

@@ -35,10 +35,12 @@ open class AlbumViewModel(application: Application) : AndroidViewModel(applicati
     val mutex = Mutex()
 
     /**
-     * The folders of [mediaType]: all its files first, then one per bucket.
+     * The folders of [mediaType]: all its files first, then one per bucket. Like the other calls
+     * that reach the caches (and RemoveAlbumKeysAction), it is called on the main thread; the
+     * files are read on the IO one.
      */
     suspend fun getFolders(mediaType: MediaType): List<MediaFolder> =
-        withContext(Dispatchers.IO) { getSequenceSource(mediaType).getFolders(mediaType) }
+        getSequenceSource(mediaType).let { withContext(Dispatchers.IO) { it.getFolders(mediaType) } }
 
     /**
      * Pages of the files of [mediaType], newest first; a media change invalidates them.
