@@ -27,7 +27,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray LAYOUT_IDS = new SparseIntArray(1);
 
   static {
-    LAYOUT_IDS.put(R.layout.C, LAYOUT_BGASDIALOGLOAD);
+    LAYOUT_IDS.put(R.layout.bgas_dialog_load, LAYOUT_BGASDIALOGLOAD);
   }
 
   @Override
@@ -109,7 +109,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> LAYOUT_ID_BY_NAME = new HashMap<String, Integer>(1);
 
     static {
-      LAYOUT_ID_BY_NAME.put("layout/bgas_dialog_load_0", R.layout.C);
+      LAYOUT_ID_BY_NAME.put("layout/bgas_dialog_load_0", R.layout.bgas_dialog_load);
     }
 
     private LayoutIdHolder() {}

@@ -24,7 +24,7 @@ public abstract class BgasDialogLoadBinding extends ViewDataBinding {
     public final CardView cardView;
 
     @NonNull
-    public final TextView messageView;
+    public final TextView loadCancel;
 
     @NonNull
     public final SpinKitView spinKitView;
@@ -34,12 +34,12 @@ public abstract class BgasDialogLoadBinding extends ViewDataBinding {
 
     /**
      * The argument order does not follow the field names. materialTextView is stored in textView,
-     * and textView is stored in messageView.
+     * and textView is stored in loadCancel.
      */
     public BgasDialogLoadBinding(Object bindingComponent, View view, int localFieldCount, MaterialTextView materialTextView, TextView textView, CardView cardView, SpinKitView spinKitView) {
         super(bindingComponent, view, localFieldCount);
         this.textView = materialTextView;
-        this.messageView = textView;
+        this.loadCancel = textView;
         this.cardView = cardView;
         this.spinKitView = spinKitView;
     }
@@ -55,7 +55,7 @@ public abstract class BgasDialogLoadBinding extends ViewDataBinding {
     public static BgasDialogLoadBinding bindWithComponent(@NonNull View view, @Nullable Object component) {
         // The cast relies on the mapper turning this layout into a BgasDialogLoadBinding. A root
         // without the expected tag makes the mapper throw.
-        return (BgasDialogLoadBinding) ViewDataBinding.bind(component, view, R.layout.C);
+        return (BgasDialogLoadBinding) ViewDataBinding.bind(component, view, R.layout.bgas_dialog_load);
     }
 
     @NonNull
@@ -66,7 +66,7 @@ public abstract class BgasDialogLoadBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static BgasDialogLoadBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent, @Nullable Object component) {
-        return (BgasDialogLoadBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.C, viewGroup, attachToParent, component);
+        return (BgasDialogLoadBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.bgas_dialog_load, viewGroup, attachToParent, component);
     }
 
     @NonNull
@@ -78,6 +78,6 @@ public abstract class BgasDialogLoadBinding extends ViewDataBinding {
     @Deprecated
     public static BgasDialogLoadBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object component) {
         // Inflates with no parent and without attaching, so the caller adds the root view itself.
-        return (BgasDialogLoadBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.C, null, false, component);
+        return (BgasDialogLoadBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.bgas_dialog_load, null, false, component);
     }
 }

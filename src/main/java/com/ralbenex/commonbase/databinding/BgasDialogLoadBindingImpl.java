@@ -35,10 +35,10 @@ public class BgasDialogLoadBindingImpl extends BgasDialogLoadBinding {
         // are 1 to 4, and the casts in the private constructor must use the same numbers.
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.id.e6, 1);
-        sViewsWithIds.put(R.id.O6, 2);
-        sViewsWithIds.put(R.id.A3, 3);
-        sViewsWithIds.put(R.id.v3, 4);
+        sparseIntArray.put(R.id.card_view, 1);
+        sViewsWithIds.put(R.id.spin_kit_view, 2);
+        sViewsWithIds.put(R.id.load_cancel, 3);
+        sViewsWithIds.put(R.id.text_view, 4);
     }
 
     public BgasDialogLoadBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
@@ -47,7 +47,7 @@ public class BgasDialogLoadBindingImpl extends BgasDialogLoadBinding {
     }
 
     private BgasDialogLoadBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
-        // Slot 4 becomes textView, 3 messageView, 1 cardView and 2 spinKitView. A local field
+        // Slot 4 becomes textView, 3 loadCancel, 1 cardView and 2 spinKitView. A local field
         // count of 0 means nothing is observed.
         super(dataBindingComponent, view, 0, (MaterialTextView) bindings[4], (TextView) bindings[3], (CardView) bindings[1], (SpinKitView) bindings[2]);
         this.mDirtyFlags = -1L;

@@ -1,7 +1,7 @@
 package com.ralbenex.commonbase.utils
 
 import androidx.lifecycle.LifecycleOwner
-import com.blankj.utilcode.util.f
+import com.blankj.utilcode.util.LogUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.jeremyliao.liveeventbus.core.Observable
 
@@ -49,7 +49,7 @@ object UiEventBus {
     @JvmStatic
     fun postToastDelayed(data: ToastMessage, delay: Long) {
         // The delay is scheduled against the message's own owner, not a caller-supplied one.
-        toastEvents.postDelay(data.owner, data, delay)
+        data.owner?.let { toastEvents.postDelay(it, data, delay) } ?: toastEvents.postDelay(data, delay)
     }
 
     @JvmStatic
@@ -72,16 +72,16 @@ object UiEventBus {
 
     fun postLoadDialogDelayed(data: MessageConfig, delay: Long) {
 
-        // Only in debug mode; afterwards f.c.c is set to 1, not restored to whatever it held
+        // Only in debug mode; afterwards the stack depth is set to 1, not restored to whatever it held
         // before.
         if (debugEnabled) {
             // 调试模式下临时修改日志配置并输出日志
-            f.c.c = 10
-            f.a("postDelayLoadDialog")
-            f.c.c = 1
+            LogUtils.getConfig().setStackDeep(10)
+            LogUtils.a("postDelayLoadDialog")
+            LogUtils.getConfig().setStackDeep(1)
         }
 
-        loadDialogEvents.postDelay(data.owner, data, delay)
+        data.getOwner()?.let { loadDialogEvents.postDelay(it, data, delay) } ?: loadDialogEvents.postDelay(data, delay)
     }
 
     fun postLoadDialog(data: MessageConfig) {

@@ -13,6 +13,7 @@ import androidx.annotation.LayoutRes
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
+import com.gyf.immersionbar.ImmersionBar
 import setup.ImmersionInit
 import com.ralbenex.commonbase.base.dialog.LoadDialog
 import com.ralbenex.commonbase.base.dialog.LoadDialogHelper
@@ -21,7 +22,7 @@ import com.ralbenex.commonbase.utils.MessageConfig
 import com.ralbenex.commonbase.utils.ToastMessage
 import com.ralbenex.commonbase.utils.ToastUtils
 import com.ralbenex.commonbase.utils.UiEventBus
-import helper.ActivityHelper
+import loading.ActivityHelper
 import kotlin.math.abs
 
 abstract class BaseActivity : AppCompatActivity(), ActivityHelper {
@@ -57,14 +58,14 @@ abstract class BaseActivity : AppCompatActivity(), ActivityHelper {
         window.decorView.getWindowVisibleDisplayFrame(frame)
         // Only the top padding is replaced, not added to. The other three sides keep their current
         // values.
-        if (frame.top > z6.a_2(this).a) {
+        if (frame.top > ImmersionBar.getStatusBarHeight(this)) {
             bind.setPadding(bind.paddingLeft, frame.top, bind.paddingRight, bind.paddingBottom)
         }
     }
 
     /** 处理 Toast 事件。 */
     private fun processToastEvent(event: ToastMessage) {
-        event.owner?.equals(this)
+        if (event.owner?.equals(this) == false) return
         event.message?.let { showToast(it) }
         event.resId?.let { showToastRes(it) }
     }
@@ -75,22 +76,22 @@ abstract class BaseActivity : AppCompatActivity(), ActivityHelper {
      * @param event 消息配置对象，包含消息内容、加载对话框状态等信息。
      */
     private fun processLoadEvent(event: MessageConfig) {
-        event.owner?.equals(this)
+        if (event.getOwner()?.equals(this) == false) return
         // A disabled event only dismisses the dialog; its message fields are ignored.
-        if (!event.isEnabled) {
+        if (!event.isEnabled()) {
             dismissLoading()
             return
         }
-        val message = event.message
-        val messageRes = event.messageRes
+        val message = event.getMessage()
+        val messageRes = event.getMessageRes()
         if (!message.isNullOrBlank()) {
             // A cancelable event is shown non-modal. A non-blank message takes precedence over
             // messageRes, and ID_NULL counts as no resource.
-            showLoadingMessage(message, !event.isCancelable, event.durationMillis)
+            showLoadingMessage(message, !event.isCancelable(), event.getDurationMillis())
         } else if (messageRes != null && messageRes != Resources.ID_NULL) {
-            showLoadingRes(messageRes, !event.isCancelable, event.durationMillis)
+            showLoadingRes(messageRes, !event.isCancelable(), event.getDurationMillis())
         } else {
-            showLoading(!event.isCancelable, event.durationMillis)
+            showLoading(!event.isCancelable(), event.getDurationMillis())
         }
     }
 
@@ -129,7 +130,7 @@ abstract class BaseActivity : AppCompatActivity(), ActivityHelper {
     /**
      * 是否重写沉浸式状态栏配置
      */
-    open fun isImmersionOverridden(immersionBar: z6.g): Boolean = false
+    open fun isImmersionOverridden(immersionBar: ImmersionBar): Boolean = false
 
     /**
      * 是否禁用沉浸式
@@ -148,7 +149,7 @@ abstract class BaseActivity : AppCompatActivity(), ActivityHelper {
                     window.decorView.findViewById<ViewGroup>(android.R.id.content)
                 // Posted so the visible display frame is read after the content view is attached
                 // and laid out, not during onCreate.
-                content.post { applyStatusBarPadding(content) }
+                content?.post { applyStatusBarPadding(content) }
             } catch (e: Exception) {
                 // 忽略异常
             }
@@ -161,28 +162,28 @@ abstract class BaseActivity : AppCompatActivity(), ActivityHelper {
     }
 
     fun initImmersionBar() {
-        val immersionBar = z6.g.j(this)
-        // Returning true skips the default setup, but e() is still called, so the hook must
+        val immersionBar = ImmersionBar.with(this)
+        // Returning true skips the default setup, but init() is still called, so the hook must
         // configure the bar itself.
         if (!isImmersionOverridden(immersionBar)) {
             configureImmersionBar(immersionBar)
         }
-        immersionBar.e()
+        immersionBar.init()
     }
 
-    open fun configureImmersionBar(bar: z6.g) {
+    open fun configureImmersionBar(bar: ImmersionBar) {
         // 状态栏深色字体
-        bar.h.d = isDarkStatusBarFont()
+        bar.barParams.statusBarDarkFont = isDarkStatusBarFont()
         // 状态栏颜色
-        bar.h.a = ContextCompat.getColor(bar.a, getStatusBarColor())
-        bar.h.e = true
+        bar.barParams.statusBarColor = ContextCompat.getColor(this, getStatusBarColor())
+        bar.barParams.statusBarColorEnabled = true
 
         if (!ImmersionInit.isInitialized()) {
             ImmersionInit.initialize()
         }
 
         // 配置沉浸式状态栏
-        bar.c(isFitSystemWindows())
+        bar.fitsSystemWindows(isFitSystemWindows())
         // Runs after the defaults, so subclass settings win.
         onImmersionBarConfig(bar)
         // 开放给子类进行自定义沉浸式配置的位置
@@ -191,7 +192,7 @@ abstract class BaseActivity : AppCompatActivity(), ActivityHelper {
     /**
      * 允许子类提供自定义的沉浸式配置
      */
-    open fun onImmersionBarConfig(immersionBar: z6.g) {
+    open fun onImmersionBarConfig(immersionBar: ImmersionBar) {
         // Empty implementation for subclass customization
     }
 
@@ -214,11 +215,11 @@ abstract class BaseActivity : AppCompatActivity(), ActivityHelper {
 
     override fun showToast(msg: String) {
         // The UI calls below may be made from any thread. On the UI thread they run at once.
-        runOnUiThread { ToastUtils.showText(this, msg, 0) }
+        runOnUiThread { ToastUtils.showTextToast(this, msg, 0) }
     }
 
     override fun showToastRes(@StringRes resId: Int) {
-        runOnUiThread { ToastUtils.showTextRes(this, resId, 0) }
+        runOnUiThread { ToastUtils.showResToast(this, resId, 0) }
     }
 
     override fun showLoadingRes(@StringRes messageRes: Int, modal: Boolean, durationMillis: Long) {

@@ -6,7 +6,7 @@ import com.ralbenex.commonbase.utils.ViewBindingUtils
 
 abstract class BaseVBActivity<DB : ViewBinding> : BaseActivity() {
 
-    private lateinit var binding: DB
+    protected lateinit var binding: DB
 
     val mBinding
         get() = binding

@@ -85,18 +85,18 @@ abstract class BaseDialog : AppCompatDialog {
     }
 
     abstract fun layoutId(): Int
-    abstract fun initViews()
+    abstract fun onInitViews()
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val window = window
         window?.setBackgroundDrawableResource(R.color.dialog_background)
-        // Content is set before the first width check and before initViews, so both can reach the
+        // Content is set before the first width check and before onInitViews, so both can reach the
         // views.
         setLayoutView()
         _isCreated = true
         onConfigurationChangedImpl(context.resources.configuration, true)
-        initViews()
+        onInitViews()
 
     }
 

@@ -39,7 +39,7 @@ public final class DialogCancelRunnable implements Runnable {
                 int index = this.index;
                 boolean flag = this.flag;
                 long delay = this.delay;
-                BaseActivity.showLoadDialogByResId(baseActivity, index, flag, delay);
+                baseActivity.showLoadingRes(index, flag, delay);
                 return;
             }
         }

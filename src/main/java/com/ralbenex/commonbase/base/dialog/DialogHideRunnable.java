@@ -28,7 +28,7 @@ public final class DialogHideRunnable implements Runnable {
                 LoadDialogHelper.showDialog((DialogHost) this.target, flag, this.delay);
                 return;
             default:
-                BaseActivity.showLoadDialogDelayedStatic((BaseActivity) this.target, flag, this.delay);
+                ((BaseActivity) this.target).showLoading(flag, this.delay);
                 return;
         }
     }

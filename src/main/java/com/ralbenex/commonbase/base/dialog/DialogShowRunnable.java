@@ -41,7 +41,7 @@ public final class DialogShowRunnable implements Runnable {
                 String message = this.tag;
                 boolean flag = this.flag;
                 long delay = this.delay;
-                BaseActivity.showLoadDialogWithMessageStatic(baseActivity, message, flag, delay);
+                baseActivity.showLoadingMessage(message, flag, delay);
                 return;
             }
         }

@@ -42,7 +42,7 @@ class LoadDialog(val activity: Context) : BaseDBDialog<BgasDialogLoadBinding>(ac
 
     override fun layoutId(): Int = R.layout.bgas_dialog_load
 
-    override fun initViews() {
+    override fun onInitViews() {
         // This runs at creation, so it overrides any updateCanceledOnTouchOutside call made before
         // the first show.
         setCanceledOnTouchOutside(false)

@@ -46,13 +46,13 @@ object LoadDialogHelper {
 
     fun setCancelableOnUi(activity: Activity, loadDialog: DialogHost, cancel: Boolean) {
         if (isMainThread()) {
-            setCancelableDirect(loadDialog, cancel)
+            setCancelable(loadDialog, cancel)
             return
         }
-        activity.runOnUiThread { setCancelableDirect(loadDialog, cancel) }
+        activity.runOnUiThread { setCancelable(loadDialog, cancel) }
     }
 
-    private fun setCancelableDirect(dialog: DialogHost, cancel: Boolean) {
+    @JvmStatic fun setCancelable(dialog: DialogHost, cancel: Boolean) {
         dialog.updateCancelable(cancel)
     }
 
@@ -62,13 +62,13 @@ object LoadDialogHelper {
         cancel: Boolean
     ) {
         if (isMainThread()) {
-            setCanceledOnTouchOutsideDirect(loadDialog, cancel)
+            setCanceledOnTouchOutside(loadDialog, cancel)
             return
         }
-        activity.runOnUiThread { setCanceledOnTouchOutsideDirect(loadDialog, cancel) }
+        activity.runOnUiThread { setCanceledOnTouchOutside(loadDialog, cancel) }
     }
 
-    private fun setCanceledOnTouchOutsideDirect(dialog: DialogHost, cancel: Boolean) {
+    @JvmStatic fun setCanceledOnTouchOutside(dialog: DialogHost, cancel: Boolean) {
         dialog.updateCanceledOnTouchOutside(cancel)
     }
 
@@ -90,7 +90,7 @@ object LoadDialogHelper {
                 loadDialog.showRes(messageId, isLight, dateTime)
                 return
             }
-            activity.runOnUiThread { showResDirect(loadDialog, messageId, isLight, dateTime) }
+            activity.runOnUiThread { showResMessage(loadDialog, messageId, isLight, dateTime) }
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -111,13 +111,13 @@ object LoadDialogHelper {
                 loadDialog.showText(message, isLight, dateTime)
                 return
             }
-            activity.runOnUiThread { showTextDirect(loadDialog, message, isLight, dateTime) }
+            activity.runOnUiThread { showTextMessage(loadDialog, message, isLight, dateTime) }
         } catch (e: Exception) {
             e.printStackTrace()
         }
     }
 
-    private fun showResDirect(
+    @JvmStatic fun showResMessage(
         dialog: DialogHost,
         @StringRes resId: Int,
         isLight: Boolean,
@@ -135,18 +135,18 @@ object LoadDialogHelper {
                 loadDialog.show(isLight, delay)
                 return
             }
-            activity.runOnUiThread { showDirect(loadDialog, isLight, delay) }
+            activity.runOnUiThread { showDialog(loadDialog, isLight, delay) }
         } catch (e: Exception) {
             e.printStackTrace()
         }
     }
 
 
-    private fun showDirect(dialog: DialogHost, isActive: Boolean, delay: Long) {
+    @JvmStatic fun showDialog(dialog: DialogHost, isActive: Boolean, delay: Long) {
         dialog.show(isActive, delay)
     }
 
-    private fun showTextDirect(
+    @JvmStatic fun showTextMessage(
         dialog: DialogHost,
         message: String?,
         isLight: Boolean,
@@ -155,4 +155,30 @@ object LoadDialogHelper {
         dialog.showText(message, isLight, delay)
     }
 
+    // The screens' names (BaseActivity, BaseFragment): a modal dialog dims and can't be cancelled.
+    fun showLoading(activity: Activity, loadDialog: DialogHost, modal: Boolean, delay: Long) {
+        setCancelableOnUi(activity, loadDialog, !modal)
+        showOnUi(activity, loadDialog, modal, delay)
+    }
+
+    fun showLoadingRes(activity: Activity, loadDialog: DialogHost, @StringRes messageId: Int, modal: Boolean, delay: Long) {
+        setCancelableOnUi(activity, loadDialog, !modal)
+        showResOnUi(activity, loadDialog, messageId, modal, delay)
+    }
+
+    fun showLoadingMessage(activity: Activity, loadDialog: DialogHost, message: String?, modal: Boolean, delay: Long) {
+        setCancelableOnUi(activity, loadDialog, !modal)
+        showTextOnUi(activity, loadDialog, message, modal, delay)
+    }
+
+    fun hideLoading(activity: ComponentActivity, loadDialog: DialogHost, canceledOnTouchOutside: Boolean) {
+        hideDialogSafely(activity, loadDialog)
+        setCanceledOnTouchOutsideOnUi(activity, loadDialog, canceledOnTouchOutside)
+    }
+
+    fun setLoadingVisible(activity: Activity, loadDialog: DialogHost, visible: Boolean) {
+        if (visible) showOnUi(activity, loadDialog, true, 0L) else hideDialogSafely(activity, loadDialog)
+    }
+
+    fun dismissLoading(activity: Activity, loadDialog: DialogHost) = hideDialogSafely(activity, loadDialog)
 }

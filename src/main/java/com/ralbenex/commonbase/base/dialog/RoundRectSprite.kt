@@ -3,13 +3,13 @@ package com.ralbenex.commonbase.base.dialog
 import android.animation.ValueAnimator
 import android.graphics.Canvas
 import android.graphics.Paint
-import com.github.ybq.android.spinkit.sprite.c
+import com.github.ybq.android.spinkit.sprite.ShapeSprite
 import kotlin.math.min
 
-open class RoundRectSprite : c() {
-    override fun K(canvas: Canvas, paint: Paint) {
+open class RoundRectSprite : ShapeSprite() {
+    override fun drawShape(canvas: Canvas, paint: Paint) {
         // 圆角半径取宽高短边的一半，相当于圆形
-        val bounds = e() ?: return
+        val bounds = getDrawBounds()
         // Half the shorter side: a square becomes a circle and a wider rectangle a pill.
         val radius: Float = min(bounds.width(), bounds.height()) / 2.0f
         canvas.drawRoundRect(
@@ -26,5 +26,5 @@ open class RoundRectSprite : c() {
     /**
      * No animator by default. FadingCircleDot supplies its own.
      */
-    override fun s(): ValueAnimator? = null
+    override fun onCreateAnimation(): ValueAnimator? = null
 }

@@ -32,7 +32,7 @@ public final class ViewStateRunnable implements Runnable {
                 return;
             default:
                 // Any kind other than 0 or 1 lands here, so target must be a View.
-                ViewUtils.a((View) target, flag);
+                ViewUtils.hideKeyboard((View) target, flag);
                 return;
         }
     }

@@ -1,6 +1,7 @@
 package com.ralbenex.commonbase.base.frg
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -25,11 +26,16 @@ abstract class BaseDBFragment<DB : ViewDataBinding> : BaseFragment() {
 
             // 空点击监听，让根布局消费点击事件
             getRootView()?.run {
-                setOnClickListener { }
+                setOnClickListener(::onViewClick)
             }
         }
     }
 
     open fun getBinding(): DB? = this.binding
+
+    companion object {
+        @JvmStatic
+        fun onViewClick(view: View) {}
+    }
 
 }

@@ -17,7 +17,8 @@ import androidx.fragment.app.FragmentTransaction
 import com.ralbenex.commonbase.base.act.BaseActivity
 import com.ralbenex.commonbase.base.dialog.LoadDialog
 import com.ralbenex.commonbase.base.dialog.LoadDialogHelper
-import com.gyf.immersionbar.SupportRequestManagerFragment
+import com.gyf.immersionbar.ImmersionBar
+import setup.ImmersionInit
 import loading.ActivityHelper
 import loading.DialogHost
 
@@ -30,7 +31,7 @@ abstract class BaseFragment : Fragment(), ActivityHelper {
         get() = activity as? BaseActivity
 
     fun runIfAlive(block: () -> Unit) {
-        if (isActivityAlive()) {
+        if (!isActivityAlive()) {
             return
         }
         block()
@@ -80,18 +81,18 @@ abstract class BaseFragment : Fragment(), ActivityHelper {
      * Applies font colour and bar colour first, then fits-system-windows; onConfigImmersionBar
      * runs last so subclasses can override these settings.
      */
-    open fun configImmersionBar(bar: z6.g) {
+    open fun configImmersionBar(bar: ImmersionBar) {
 
-        bar.h.apply {
-            d = isStatusBarDarkFont()
-            a = ContextCompat.getColor(bar.a, getBarColorRes())
+        bar.barParams.apply {
+            statusBarDarkFont = isStatusBarDarkFont()
+            statusBarColor = ContextCompat.getColor(requireContext(), getBarColorRes())
 
-            e = true
+            statusBarColorEnabled = true
         }
-        if (!v1.c.n()) {
-            v1.c.m()
+        if (!ImmersionInit.isInitialized()) {
+            ImmersionInit.initialize()
         }
-        bar.c(isImmersionFitsSystemWindows())
+        bar.fitsSystemWindows(isImmersionFitsSystemWindows())
 
         onConfigImmersionBar(bar)
     }
@@ -100,25 +101,14 @@ abstract class BaseFragment : Fragment(), ActivityHelper {
      * Throws NullPointerException when the fragment is not attached to an activity.
      */
     fun initImmersionBar() {
-        val manager = z6.k_2.a
-
         if (activity == null) {
             throw NullPointerException("fragment.getActivity() is null")
         }
 
-        // 在子 FragmentManager 中取得承载沉浸式状态栏的 Fragment
-        val tag = manager.a + System.identityHashCode(this)
-        // The holder fragment is keyed by this instance's identity hash, so each fragment instance
-        // gets its own holder in its child manager.
-        val fragment: SupportRequestManagerFragment = manager.a(childFragmentManager, tag)
-        // Created on first call only and reused afterwards.
-        if (fragment.a == null) {
-            fragment.a = b7.c(this)
-        }
-
-        val bar = fragment.a.b_3 as z6.g
+        // ImmersionBar keeps one bar per fragment instance in a holder fragment of its own.
+        val bar = ImmersionBar.with(this)
         configImmersionBar(bar)
-        bar.e()
+        bar.init()
     }
 
     open fun onLazyLoad() {
@@ -129,9 +119,9 @@ abstract class BaseFragment : Fragment(), ActivityHelper {
 
     open fun onRootViewReady(rootLayout: View) {}
 
-    open fun onConfigImmersionBar(bar: z6.g) {}
+    open fun onConfigImmersionBar(bar: ImmersionBar) {}
 
-    fun isActivityAlive(): Boolean = BaseActivity.isActivityAlive()
+    fun isActivityAlive(): Boolean = activity?.let { !it.isFinishing && !it.isDestroyed } == true
 
     val isResumedOnce get() = resumedOnce
 
@@ -166,7 +156,7 @@ abstract class BaseFragment : Fragment(), ActivityHelper {
             it.showLoading(cancelable, delayMillis)
             return
         }
-        getLoadDialog()?.let { dialog ->
+        loadDialog?.let { dialog ->
             baseActivity?.let { LoadDialogHelper.showLoading(it, dialog, cancelable, delayMillis) }
         }
     }
@@ -234,7 +224,7 @@ abstract class BaseFragment : Fragment(), ActivityHelper {
             it.hideLoading(canceledOnTouchOutside)
             return
         }
-        getLoadDialog()?.let { dialog ->
+        loadDialog?.let { dialog ->
             baseActivity?.let { LoadDialogHelper.hideLoading(it, dialog, canceledOnTouchOutside) }
         }
     }
@@ -309,7 +299,7 @@ abstract class BaseFragment : Fragment(), ActivityHelper {
             it.setLoadingVisible(visible)
             return
         }
-        getLoadDialog()?.let { dialog ->
+        loadDialog?.let { dialog ->
             baseActivity?.let { LoadDialogHelper.setLoadingVisible(it, dialog, visible) }
         }
     }
@@ -319,7 +309,7 @@ abstract class BaseFragment : Fragment(), ActivityHelper {
             it.showLoadingMessage(message, cancelable, delayMillis)
             return
         }
-        getLoadDialog()?.let { dialog ->
+        loadDialog?.let { dialog ->
             baseActivity?.let { LoadDialogHelper.showLoadingMessage(it, dialog, message, cancelable, delayMillis) }
         }
     }
@@ -330,10 +320,10 @@ abstract class BaseFragment : Fragment(), ActivityHelper {
         }
     }
 
-    override fun getLoadDialog(): DialogHost? {
+    override val loadDialog: DialogHost? get() {
         // Prefers the activity's own dialog; otherwise a new LoadDialog is created on each call.
         // Returns null when the host is not a BaseActivity.
-        return baseActivity?.getLoadDialog() ?: baseActivity?.let { LoadDialog(it) }
+        return baseActivity?.loadDialog ?: baseActivity?.let { LoadDialog(it) }
     }
 
     override fun showLoadingRes(@StringRes resId: Int, cancelable: Boolean, delayMillis: Long) {
@@ -341,7 +331,7 @@ abstract class BaseFragment : Fragment(), ActivityHelper {
             it.showLoadingRes(resId, cancelable, delayMillis)
             return
         }
-        getLoadDialog()?.let { dialog ->
+        loadDialog?.let { dialog ->
             baseActivity?.let { LoadDialogHelper.showLoadingRes(it, dialog, resId, cancelable, delayMillis) }
         }
     }
@@ -351,7 +341,7 @@ abstract class BaseFragment : Fragment(), ActivityHelper {
             it.dismissLoading()
             return
         }
-        getLoadDialog()?.let { dialog ->
+        loadDialog?.let { dialog ->
             baseActivity?.let { LoadDialogHelper.dismissLoading(it, dialog) }
         }
     }
