@@ -66,13 +66,13 @@ abstract class RadioBaseQuickAdapter<T, VH: BaseViewHolder>(layoutId: Int, data:
 
             val currentSize=itemCount
             if (selectedPosition in 0 until currentSize) {
-                Z().post {
+                recyclerView.post {
                     notifySelectedChanged(this)
                 }
             }
             // itemCount is read again here rather than reusing currentSize.
             if (oldPosition in 0 until itemCount) {
-                Z().post {
+                recyclerView.post {
                     notifyPositionChanged(this, oldPosition)
                 }
             }
@@ -146,7 +146,7 @@ abstract class RadioBaseQuickAdapter<T, VH: BaseViewHolder>(layoutId: Int, data:
      * allowSelectZero, or when it is listed as selectable. In every other case the click is
      * dropped and super is not called.
      */
-    override fun i1(view: View, position: Int) {
+    override fun setOnItemClick(view: View, position: Int) {
 
         // 检查是否有点击拦截器并且它返回true
         if (clickInterceptor?.invoke(view, position) == true) {
@@ -170,7 +170,7 @@ abstract class RadioBaseQuickAdapter<T, VH: BaseViewHolder>(layoutId: Int, data:
             updateSelection(position)
         }
         // 调用超类方法以确保原有的点击行为得以执行
-        super.i1(view, position)
+        super.setOnItemClick(view, position)
     }
 
 }
