@@ -5,14 +5,17 @@ import androidx.databinding.ViewDataBinding
 
 abstract class BaseDBActivity<DB : ViewDataBinding> : BaseActivity() {
 
-    private var binding: DB? = null
+    private var dataBinding: DB? = null
 
     /**
      * Throws when useDataBinding() returned false or getLayoutId() is 0, since binding is only set
      * from DataBindingUtil.
      */
     val mBinding: DB
-        get() = binding ?: throw NullPointerException("binding is null,Please check if openDataBind is true")
+        get() = dataBinding ?: throw NullPointerException("binding is null,Please check if openDataBind is true")
+
+    protected val binding: DB
+        get() = mBinding
 
 
     abstract fun useDataBinding(): Boolean
@@ -20,7 +23,7 @@ abstract class BaseDBActivity<DB : ViewDataBinding> : BaseActivity() {
     override fun initContentView() {
         if (getLayoutId() != 0) {
             if (useDataBinding()) {
-                binding = DataBindingUtil.setContentView(this, getLayoutId())
+                dataBinding = DataBindingUtil.setContentView(this, getLayoutId())
             } else
                 super.initContentView()
         }

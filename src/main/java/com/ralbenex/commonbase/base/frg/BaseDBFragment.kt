@@ -20,7 +20,7 @@ abstract class BaseDBFragment<DB : ViewDataBinding> : BaseFragment() {
 
         if (getRootView() != null) {
             if (usesDataBinding()) {
-                // Bound only when usesDataBinding() is true; otherwise getBinding() stays null.
+                // Bound only when usesDataBinding() is true; otherwise getDataBinding() stays null.
                 binding = DataBindingUtil.bind(getRootView()!!)
             }
 
@@ -31,7 +31,7 @@ abstract class BaseDBFragment<DB : ViewDataBinding> : BaseFragment() {
         }
     }
 
-    open fun getBinding(): DB? = this.binding
+    open fun getDataBinding(): DB? = this.binding
 
     companion object {
         @JvmStatic
