@@ -5,9 +5,9 @@ import android.content.pm.PackageManager
 import android.widget.FrameLayout
 import ads2.AdsManager
 import app.ads.PullAdsTypeConfig
-import com.ralbenex.accountservices.logic.AppHelper
+import com.ralbenex.accountservices.logic.AdsAccountPolicy
 import com.tencent.mmkv.MMKV
-import com.soldadex.chess.BaseApp
+import android.app.Application
 import util.ConfigParser
 import java.util.concurrent.ConcurrentHashMap
 
@@ -20,39 +20,39 @@ object AdManager {
     var useCache = false
     private var cacheReadPending = true
 
-    private var currentAdKey = ""
+    var currentAdKey = ""
 
     var launchCount = 0
 
     var channel: String? = null
 
-    var accountLogic: AppHelper? = null
+    var accountLogic: AdsAccountPolicy? = null
 
-    var adEnabled: Boolean = false
+    @JvmField var adEnabled: Boolean = false
     var channelResolved = false
 
     // 各类广告上次显示时的启动次数
-    private var lastShownOs = 0
-    private var lastShownBanner = 0
-    private var lastShownInterstitial = 0
-    private var lastShownReward = 0
-    private var lastShownInfoFlow = 0
-    private var lastShownAllScreen = 0
-    private var lastShownContent = 0
+    var lastShownOs = 0
+    var lastShownBanner = 0
+    var lastShownInterstitial = 0
+    var lastShownReward = 0
+    var lastShownInfoFlow = 0
+    var lastShownAllScreen = 0
+    var lastShownContent = 0
 
-    private val mmkv: MMKV by lazy { MMKV.defaultMMKV() }
+    val mmkv: MMKV by lazy { MMKV.defaultMMKV() }
 
-    private const val keyOs: String = "showOs"
-    private const val keyBanner: String = "showBanner"
-    private const val keyInterstitial: String = "showInterstitial"
-    private const val keyReward: String = "showReward"
-    private const val keyInfoFlow: String = "showInfoFlow"
-    private const val keyAllScreen: String = "showAllScreen"
-    private const val keyContent: String = "showContent"
-    private const val keyFloat: String = "showFloat"
+    const val keyOs: String = "showOs"
+    const val keyBanner: String = "showBanner"
+    const val keyInterstitial: String = "showInterstitial"
+    const val keyReward: String = "showReward"
+    const val keyInfoFlow: String = "showInfoFlow"
+    const val keyAllScreen: String = "showAllScreen"
+    const val keyContent: String = "showContent"
+    const val keyFloat: String = "showFloat"
 
-    private var remoteConfig: PullAdsTypeConfig? = null
-    private fun loadRemoteConfig(): PullAdsTypeConfig? {
+    var remoteConfig: PullAdsTypeConfig? = null
+    fun loadRemoteConfig(): PullAdsTypeConfig? {
         if (remoteConfig == null) {
             // While useCache is false the pending flag stays set, so enabling useCache later still
             // allows one read.
@@ -67,7 +67,7 @@ object AdManager {
         return remoteConfig
     }
 
-    fun init(application: BaseApp) {
+    fun init(application: Application) {
         if (channel == null) {
             try {
                 // Any failure here, such as a missing metadata bundle, is caught and leaves
@@ -78,7 +78,7 @@ object AdManager {
                         PackageManager.GET_META_DATA
                     )
                 val metaData = applicationInfo.metaData
-                channel = metaData.get("UMENG_CHANNEL").toString()
+                channel = metaData.get("UMENG_CHANNEL")?.toString()
             } catch (e: PackageManager.NameNotFoundException) {
                 e.printStackTrace()
             } catch (e: Exception) {
@@ -145,7 +145,7 @@ object AdManager {
         }
     }
 
-    private fun updateBannerAd() {
+    fun updateBannerAd() {
         val config = loadRemoteConfig() ?: return
         currentAdKey = config.adsType
         // An empty adsType clears the banner, so showBanner does nothing.
@@ -154,7 +154,7 @@ object AdManager {
             return
         }
         // Only ads already in bannerAdCache are used; an uncached key leaves bannerAd null.
-        bannerAd = if (currentAdKey in bannerAdCache) {
+        bannerAd = if (bannerAdCache.containsKey(currentAdKey)) {
             bannerAdCache[currentAdKey]
         } else {
             null

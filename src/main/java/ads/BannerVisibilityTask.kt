@@ -3,10 +3,10 @@ package ads
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import com.belroro.ads.AdBannerView
-import com.ralbenex.accountservices.logic.AppHelper
+import com.ralbenex.accountservices.logic.AdsAccountPolicy
 
 fun updateBannerVisibility(
-    accountLogic: AppHelper,
+    accountLogic: AdsAccountPolicy,
     bannerView: AdBannerView,
     owner: LifecycleOwner
 ) {

@@ -1,12 +1,12 @@
 package ads2
 
-import codec.StringUtils
+import app.strings.StringUtils
 import com.bytedance.sdk.openadsdk.TTAdConfig
 import ads.AdManager
 
 object AdConfigs {
 
-    var skipSdkInit: Boolean = false
+    @JvmField var skipSdkInit: Boolean = false
 
     /**
      * These checks run only when AdManager.bannerAd is non-null; an empty codeId then throws
@@ -33,7 +33,7 @@ object AdConfigs {
             .debug(false)
             .directDownloadNetworkType()
             .supportMultiProcess(false)
-            .customController(AdsCustomController())
+            .customController(AdCustomController())
             .setAgeGroup(1)
             .data("[{\"name\": \"personal_ads_type\", \"value\": \"" + AdsManager.sharedConfig.posId + "\"},{\"name\": \"is_shake_ads\", \"value\": \"" + AdsManager.sharedConfig.timeout + "\"}]")
             .build()

@@ -10,13 +10,14 @@ import androidx.activity.ComponentActivity
 import com.belroro.ads.ttads.SplashAdsFragment
 import com.belroro.ads.ttads.TTBannerManager
 import com.bytedance.sdk.openadsdk.TTAdSdk
-import com.soldadex.chess.BaseApp
-import com.soldadex.chess.activity.StartActivity
+import android.app.Application
+import androidx.fragment.app.FragmentActivity
 import java.lang.ref.WeakReference
+import java.util.function.Consumer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import app.ads.controller.TaskHolder
+import app.ads.controller.SplashController
 import ads.AdManager
 import ads.InteractionSettings
 import app.account.util.ListenerGroup
@@ -33,7 +34,7 @@ class AdsManager {
      * adsConfig must be set before this call; it is copied into sharedConfig ahead of the
      * initialized check, and reading an unset lateinit throws.
      */
-    fun init(contextRef: BaseApp) {
+    fun init(contextRef: Application) {
         if (!this::adsConfig.isInitialized) {
             if (AdManager.adEnabled) ;
         }
@@ -47,7 +48,7 @@ class AdsManager {
 
         // With skipSdkInit the consumer gets true directly instead of waiting for the SDK start
         // callback.
-        val initConsumer = androidx.window.layout.adapter.sidecar.e(this, contextRef, 1)
+        val initConsumer = Consumer<Boolean> { ready -> Log.e("AdsUtils", "TTads ready: $ready") }
         if (!AdConfigs.skipSdkInit) {
             TTAdSdk.init(contextRef, AdConfigs.createAdConfig())
             TTAdSdk.start(SdkInitCallback(initConsumer))
@@ -100,7 +101,7 @@ class AdsManager {
      * Before init this reports "sdk not init" and returns false; true only means the transaction
      * was committed. activity must not be null.
      */
-    fun showSplash(activity: StartActivity?, containerId: Int, adsController: ListenerGroup, vararg params: Any?): Boolean {
+    fun showSplash(activity: FragmentActivity?, containerId: Int, adsController: ListenerGroup, vararg params: Any?): Boolean {
         if (!initialized) {
             if (AdManager.adEnabled) ;
             adsController.onAdFailedToLoad("sdk not init")
@@ -110,8 +111,7 @@ class AdsManager {
         val fragment = SplashAdsFragment()
         fragment.adsConfig = adsConfig
 
-        // 创建 TaskHolder
-        val taskHolder = TaskHolder(29, adsController, false, fragment)
+        val taskHolder = SplashController(adsController, fragment)
 
         val config = adsConfig
         fragment.adsTag = "YOUR_SPLASH_CODE_ID"
@@ -132,7 +132,7 @@ class AdsManager {
         var initialized = false // 初始化标识
 
         fun addCloseButton(manager: AdsManager, activity: Activity) {
-            val size = manager.adsConfig.interactionConfig.size
+            val size = manager.adsConfig.interactionConfig.closeSize
             val closeButton = ImageView(activity)
             closeButton.setImageResource(2131165306) // 设置关闭按钮图标
             // Size is converted from dp to px with +0.5 rounding, e.g. 24 at density 3.0 gives
@@ -142,7 +142,7 @@ class AdsManager {
             layoutParams.rightMargin = 20 // 设置右侧边距
             layoutParams.leftMargin = 20
             layoutParams.bottomMargin = 50
-            closeButton.setOnClickListener(androidx.navigation.b(activity, 18))
+            closeButton.setOnClickListener { activity.finish() }
             activity.window.addContentView(closeButton, layoutParams)
         }
     }

@@ -40,7 +40,7 @@ class BannerInteractionListener(
             // A helper failure is only printed, so the banner view already added stays in place.
             try {
                 val helper = bannerManager.helper
-                helper?.a(theActivity2, it, view)
+                helper?.attach(theActivity2, it, view)
             } catch (e: Exception) {
                 StringBuilder("setting config error：").append(e.message);
                 if (AdManager.adEnabled) ;

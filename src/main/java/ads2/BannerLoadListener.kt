@@ -1,6 +1,5 @@
 package ads2
 
-import android.widget.ImageView
 import com.belroro.ads.ttads.TTBannerManager
 import com.bytedance.sdk.openadsdk.TTAdNative
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd
@@ -40,8 +39,7 @@ internal class BannerLoadListener(
                 // 处理关闭按钮
                 val helper = bannerManager.helper
                 if (helper != null) {
-                    val closeAction = androidx.compose.animation.core.b(17, ad, ctx)
-                    (helper.b_3 as ImageView).setOnClickListener(androidx.navigation.b(closeAction, 20))
+                    helper.closeView.setOnClickListener { ad.getDislikeDialog(ctx).showDislikeDialog() }
                 }
 
                 // 设置广告交互监听

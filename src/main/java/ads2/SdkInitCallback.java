@@ -4,9 +4,9 @@ import com.bytedance.sdk.openadsdk.TTAdSdk;
 
 public final class SdkInitCallback implements TTAdSdk.Callback {
 
-    public final androidx.window.layout.adapter.sidecar.e consumer;
+    public final java.util.function.Consumer<Boolean> consumer;
 
-    public SdkInitCallback(androidx.window.layout.adapter.sidecar.e consumer) {
+    public SdkInitCallback(java.util.function.Consumer<Boolean> consumer) {
         this.consumer = consumer;
     }
 

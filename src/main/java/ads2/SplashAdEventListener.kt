@@ -25,10 +25,10 @@ class SplashAdEventListener(private val fragment: SplashAdsFragment) : CSJSplash
            // The controller's extra must be a SplashAdsFragment, or this cast throws
            // ClassCastException.
            val splashFragment = controller.extra as SplashAdsFragment
-           val closeText = splashFragment.closeText
+           val closeText = splashFragment.closeView
            splashFragment.adsConfig
            closeText.visibility = View.VISIBLE
-           com.blankj.utilcode.util.f.d("ADS onAdShow")
+           com.blankj.utilcode.util.LogUtils.d("ADS onAdShow")
         }
         if (AdManager.adEnabled) ;
     }

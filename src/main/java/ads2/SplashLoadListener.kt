@@ -51,10 +51,10 @@ class SplashLoadListener(private val fragment: SplashAdsFragment) : TTAdNative.C
                  controller?.onSplashAdLoaded()
                  ad.splashView
                  if (!activity.isFinishing) {
-                    val container = fragment.mSplashContainer
+                    val container = fragment.adsContainer
                     // Clearing first leaves this splash as the only view in the container.
                     container.removeAllViews()
-                    ad.showSplashView(fragment.mSplashContainer)
+                    ad.showSplashView(fragment.adsContainer)
                     // Returning here skips the failure report below; an exception thrown earlier
                     // falls through to it.
                     return

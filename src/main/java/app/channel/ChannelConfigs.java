@@ -2,17 +2,14 @@ package app.channel;
 
 import android.util.Log;
 
-import app.network2.HttpRequestBuilder;
-
 import java.io.IOException;
 import java.util.HashMap;
 
-import http.FormBody;
-import http.FormBodyBuilder;
-import http.HttpClient;
-import http.Request;
-import http.Response2;
-import http.ResponseBody;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 public abstract class ChannelConfigs {
 
@@ -29,7 +26,7 @@ public abstract class ChannelConfigs {
     public static String fetchChannelConfig(String appChannel) {
         String response = null;
 
-        HttpClient client = new HttpClient();
+        OkHttpClient client = new OkHttpClient();
         // 定义 URL
         String url = "https://privacy.example/advChannelConfig/findJson";
 
@@ -37,29 +34,29 @@ public abstract class ChannelConfigs {
         FormBody formBody = null;
         // A null channel builds no form, so no request is sent.
         if (appChannel != null) {
-            FormBodyBuilder formBuilder = new FormBodyBuilder(0);
+            FormBody.Builder formBuilder = new FormBody.Builder();
             formBuilder.add("appName", "xiangqi");
             formBuilder.add("channel", appChannel);
-            formBody = new FormBody(formBuilder.names, formBuilder.values);
+            formBody = formBuilder.build();
         }
 
         // 构建请求
         Request request = null;
         if (formBody != null) {
-            HttpRequestBuilder requestBuilder = new HttpRequestBuilder(5);
+            Request.Builder requestBuilder = new Request.Builder();
             requestBuilder.url(url);
             requestBuilder.method("POST", formBody);
-            request = new Request(requestBuilder);
+            request = requestBuilder.build();
         }
 
         try {
             // 发出请求并获取响应
-            Response2 responseObj = null;
+            Response responseObj = null;
             if (request != null) responseObj = client.newCall(request).execute();
 
             // 读取响应内容
             if (responseObj != null) {
-                ResponseBody responseBody = responseObj.body;
+                ResponseBody responseBody = responseObj.body();
                 if (responseBody != null) response = responseBody.string();
             }
         } catch (IOException e) {

@@ -9,11 +9,9 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.ViewTreeLifecycleOwner
-import ads.AdsBannerListener
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import ads.BannerListener
-import ads.BannerVisibilityTask
-import com.soldadex.chess.activity.ChessManualSuspendTask
+import ads.updateBannerVisibility
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -23,7 +21,7 @@ import kotlinx.coroutines.launch
 /**
  * 监听结构树变换，初始化ADs
  */
-open class AdBannerView protected constructor() : FrameLayout(null), LifecycleEventObserver {
+open class AdBannerView protected constructor(context: Context) : FrameLayout(context), LifecycleEventObserver {
 
     /**
      * Throws on every call, so callers get no container from this view.
@@ -59,7 +57,7 @@ open class AdBannerView protected constructor() : FrameLayout(null), LifecycleEv
 
     var lifecycleOwner: LifecycleOwner? = null
 
-    var adsBannerViewListener: AdsBannerListener?
+    var adsBannerViewListener: BannerListener?
         get() = null
         set(value) {}
 
@@ -84,7 +82,7 @@ open class AdBannerView protected constructor() : FrameLayout(null), LifecycleEv
         if (activity == null) {
             return
         }
-        lifecycleOwner = ViewTreeLifecycleOwner.get(this)
+        lifecycleOwner = findViewTreeLifecycleOwner()
         lifecycleOwner?.lifecycle?.addObserver(this)
     }
 
@@ -112,7 +110,7 @@ open class AdBannerView protected constructor() : FrameLayout(null), LifecycleEv
                     visibility = View.GONE
                     return
                 } else {
-                    getViewScope().launch { BannerVisibilityTask(accountLogic) }
+                    getViewScope().launch { updateBannerVisibility(accountLogic, this@AdBannerView, source) }
                     return
                 }
             } catch (e: Exception) {
@@ -130,12 +128,12 @@ open class AdBannerView protected constructor() : FrameLayout(null), LifecycleEv
                 return
             }
             getViewScope().launch {
-                ChessManualSuspendTask(accountLogic)
+                updateBannerVisibility(accountLogic, this@AdBannerView, source)
             }
         }
     }
 
     fun setPlaceholderViewHolder(placeholderViewHolder: BannerListener) {
-        placeholderViewHolder.onLoaded()
+        placeholderViewHolder.onBannerAdShow()
     }
 }

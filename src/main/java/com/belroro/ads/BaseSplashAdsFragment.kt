@@ -8,8 +8,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import ads.InteractionSettings
-import callback.AdLoadCallback
-import app.ads.controller.TaskHolder
+import com.belroro.ads.R
+import app.ads.controller.SplashController
 
 abstract class BaseSplashAdsFragment : Fragment() {
 
@@ -20,13 +20,14 @@ abstract class BaseSplashAdsFragment : Fragment() {
     lateinit var adsConfig: InteractionSettings
 
     var adsTag: String? = null
-    private var adsController: TaskHolder? = null
+    var adsController: SplashController? = null
 
-    private lateinit var adsContainer: ViewGroup
+    lateinit var adsContainer: ViewGroup
     private lateinit var skipView: View
 
-    private lateinit var closeView: View
+    lateinit var closeView: View
     private lateinit var countdownText: TextView
+    lateinit var logoArea: View
     var stopped = false
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -34,23 +35,24 @@ abstract class BaseSplashAdsFragment : Fragment() {
     ): View {
         val rootView: View = inflater.inflate(R.layout.app_splash_ads_inter, container, false)
         try {
-            skipView = rootView.findViewById(R.id.skip_view)
+            skipView = rootView.findViewById<View>(R.id.skip_view)!!
 
-            rootView.findViewById<ImageView>(R.id.ads_os_image_view)
+            rootView.findViewById<ImageView>(R.id.ads_os_image_view)!!
                 .setImageResource(adsConfig.height)
-            rootView.findViewById<TextView>(R.id.ads_os_title_view).text = adsConfig.codeId
-            rootView.findViewById<TextView>(R.id.ads_os_desc_view).text = adsConfig.width
-            adsContainer = rootView.findViewById(R.id.ads_container)
-            skipView = rootView.findViewById(R.id.skip_view)
-            closeView = rootView.findViewById(R.id.close_view)
-            countdownText = rootView.findViewById(R.id.time_text_view)
+            rootView.findViewById<TextView>(R.id.ads_os_title_view)!!.text = adsConfig.codeId
+            rootView.findViewById<TextView>(R.id.ads_os_desc_view)!!.setText(adsConfig.width)
+            adsContainer = rootView.findViewById<ViewGroup>(R.id.ads_container)!!
+            logoArea = rootView.findViewById<View>(R.id.logo_area)!!
+            skipView = rootView.findViewById<View>(R.id.skip_view)!!
+            closeView = rootView.findViewById<View>(R.id.close_view)!!
+            countdownText = rootView.findViewById<TextView>(R.id.time_text_view)!!
             // Tapping the countdown acts the same as tapping close.
             countdownText.setOnClickListener { closeView.performClick() }
             bindViews(rootView)
         } catch (e: Exception) {
             // Failures are reported only when a controller exists. The root view is still
             // returned.
-            if (adsController != null) (adsController!!.callback as AdLoadCallback).onAdFailedToLoad(
+            if (adsController != null) adsController!!.target.onAdFailedToLoad(
                 "e init " + (e.message ?: "")
             )
             e.printStackTrace()

@@ -8,18 +8,17 @@ import com.bytedance.sdk.openadsdk.CSJAdError
 import com.bytedance.sdk.openadsdk.CSJSplashAd
 import com.bytedance.sdk.openadsdk.TTAdNative
 import com.bytedance.sdk.openadsdk.TTAdSdk
-import p7.z_2
-import ads2.AdConfigs
+import ads2.SplashLoadListener
 
 class SplashAdsFragment : BaseSplashAdsFragment() {
-    private var splashAd: CSJSplashAd? = null
+    var splashAd: CSJSplashAd? = null
     /**
      * Timeout handed to loadSplashAd, in milliseconds: 3500 means the SDK gets 3.5 s.
      */
     private val timeoutMillis = 3500
     lateinit var ttAdNative: TTAdNative
 
-    override fun onCreateViewAfter(view: View) {
+    override fun bindViews(view: View) {
         try {
             ttAdNative = TTAdSdk.getAdManager().createAdNative(activity)
             Log.e("xj_test", "startAds: ${resources.displayMetrics.widthPixels} * ${resources.displayMetrics.heightPixels}")
@@ -30,35 +29,11 @@ class SplashAdsFragment : BaseSplashAdsFragment() {
                 // at 1900 requests a 1080x1900 image.
                 ttAdNative.loadSplashAd(
                     AdSlot.Builder()
-                        .setCodeId(AdConfigs.splashId)
+                        .setCodeId(adsTag)
                         .setSupportDeepLink(true) // 支持调
                         .setImageAcceptedSize(resources.displayMetrics.widthPixels, logoArea.top)
                         .build(),
-                    object : TTAdNative.CSJSplashAdListener {
-                        // Load success alone reports nothing; the host only hears of the ad after
-                        // rendering.
-                        override fun onSplashLoadSuccess() {
-                            // 开屏广告加载成功
-                        }
-
-                        override fun onSplashLoadFail(csjAdError: CSJAdError) {
-                            // 开屏广告加载失败
-                            adsController?.target?.onAdFailedToLoad()
-                        }
-
-                        // Only here is the ad kept and reported loaded, so destroy in
-                        // onDestroyView acts only on rendered ads.
-                        override fun onSplashRenderSuccess(csjSplashAd: CSJSplashAd) {
-                            // 开屏广告素材渲染成功
-                            splashAd = csjSplashAd
-                            adsController?.target?.onAdViewLoaded()
-                        }
-
-                        override fun onSplashRenderFail(csjSplashAd: CSJSplashAd, csjAdError: CSJAdError) {
-                            // 开屏广告渲染失败
-                            adsController?.target?.onAdFailedToLoad()
-                        }
-                    },
+                    SplashLoadListener(this@SplashAdsFragment),
                     timeoutMillis
                 )
             }
@@ -68,7 +43,7 @@ class SplashAdsFragment : BaseSplashAdsFragment() {
             // Only covers errors thrown before the posted block runs, since that block runs later.
             adsController?.let {
                 e.printStackTrace()
-                it.target.onAdFailedToLoad(z_2.a)
+                it.target.onAdFailedToLoad(Unit)
             }
         }
     }
@@ -78,7 +53,7 @@ class SplashAdsFragment : BaseSplashAdsFragment() {
         try {
             // Cleanup errors are swallowed so super.onDestroyView always runs.
             splashAd?.mediationManager?.destroy()
-            mSplashContainer.removeAllViews()
+            adsContainer.removeAllViews()
         } catch (e: Exception) {
         }
         super.onDestroyView()

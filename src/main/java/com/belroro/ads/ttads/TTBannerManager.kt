@@ -1,13 +1,12 @@
 package com.belroro.ads.ttads
 
-import android.app.Activity
+import androidx.activity.ComponentActivity
 import android.content.Context
 import android.widget.FrameLayout
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
-import com.blankj.utilcode.util.e0_2
 import com.bytedance.sdk.openadsdk.TTAdNative
 import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd
@@ -15,12 +14,12 @@ import ads2.AdConfigs
 import java.lang.ref.WeakReference
 
 class TTBannerManager : DefaultLifecycleObserver {
-    private var expressAd: TTNativeExpressAd? = null
-    private var activityRef: WeakReference<Activity>? = null
-    private var adNative: TTAdNative? = null
-    private var helper: e0_2? = null
+    var expressAd: TTNativeExpressAd? = null
+    var activityRef: WeakReference<ComponentActivity>? = null
+    var adNative: TTAdNative? = null
+    var helper: BannerCloseHelper? = null
 
-    private var context: Context? = null
+    var context: Context? = null
 
     fun createAdNative2(activity: Context) {
 
@@ -58,7 +57,7 @@ class TTBannerManager : DefaultLifecycleObserver {
     }
 
 
-    private var bannerContainer: FrameLayout? = null
+    var bannerContainer: FrameLayout? = null
 
 
 }
