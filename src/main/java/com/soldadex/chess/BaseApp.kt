@@ -20,11 +20,11 @@ import account.AccountConfig
 import app.privacy.ChannelInfo
 import accountmodule.AccountModule
 import ads.AdManager
-import ads.AdsConfig
+import ads.InteractionSettings
 import ads.BannerConfig
-import ads.CloseButtonStyle
-import adsconfig.AdsConfigStore
-import adsplatform.TtAdsPlatform
+import ads.InteractionConfig
+import ads2.AdConfigs
+import ads2.AdsManager
 import appglobal.AppGlobals
 import callback.GoodReputationCallback
 import device.DeviceInfo
@@ -93,8 +93,8 @@ class BaseApp : BaseApplication() {
             AccountConfig.instance
         }
 
-        AdManager.debugMode
-        AdsConfigStore.config
+        AdManager.adEnabled
+        AdConfigs
         // Falls back to 0 when the package info or its label cannot be read, so a missing label
         // never stops ad setup.
         val labelRes = try {
@@ -105,88 +105,80 @@ class BaseApp : BaseApplication() {
             e.printStackTrace()
             0
         }
-        AdManager.loadChannel(this)
+        AdManager.init(this)
         val configListener = androidx.window.embedding.t(13)
         val adsListener = androidx.window.embedding.t(13)
         // Retries once if the first load left the channel unset, because the remote fetch below is
         // keyed on it.
         if (AdManager.channel == null) {
-            AdManager.loadChannel(this)
+            AdManager.init(this)
         }
         StringBuilder("当前渠道: ").append(AdManager.channel).append("  开始拉取远程配置")
-        // The fetch runs asynchronously. remoteConfigRequested is set right after launch, not when
+        // The fetch runs asynchronously. useCache is set right after launch, not when
         // the fetch finishes.
         GlobalScope.launch(block = FetchRemoteConfigJob(configListener, adsListener, this))
-        AdManager.debugMode
-        AdManager.remoteConfigRequested = true
+        AdManager.adEnabled
+        AdManager.useCache = true
 
         val size = Size(50, 50)
         val bannerConfig = BannerConfig()
-        bannerConfig.size = size
+        bannerConfig.bannerSize = size
         val appName = AppUtils.getAppName()
-        val appIconId = AppUtils.e()
-        val closeButtonStyle = CloseButtonStyle()
-        closeButtonStyle.size = Size(25, 25)
-        closeButtonStyle.marginLeft = 5.0f
-        closeButtonStyle.marginTop = 5.0f
-        closeButtonStyle.marginRight = 5.0f
-        closeButtonStyle.marginBottom = 5.0f
-        closeButtonStyle.visible = true
-        closeButtonStyle.color = Color.parseColor("#D0D0D0")
-        closeButtonStyle.cancelable = true
-        val adsConfig = AdsConfig()
-        adsConfig.appName = appName
-        adsConfig.appNameRes = labelRes
-        adsConfig.appIconId = appIconId
-        adsConfig.closeButtonStyle = closeButtonStyle
+        val appIconId = AppUtils.getAppIconId()
+        val closeButtonStyle = InteractionConfig()
+        closeButtonStyle.closeSize = Size(25, 25)
+        val adsConfig = InteractionSettings()
+        adsConfig.codeId = appName
+        adsConfig.width = labelRes
+        adsConfig.height = appIconId
+        adsConfig.interactionConfig = closeButtonStyle
         adsConfig.bannerConfig = bannerConfig
-        adsConfig.extraInfo = ""
-        adsConfig.extraType = 0
-        val ttPlatform = TtAdsPlatform()
+        adsConfig.posId = ""
+        adsConfig.timeout = 0
+        val ttPlatform = AdsManager()
 
         // Counters are read once per process. InitializedNum is persisted and incremented, so the
         // first run stores 1 and the third stores 3.
-        if (!AdManager.countersLoaded) {
-            AdManager.mmkv().encode("InitializedNum", AdManager.mmkv().decodeInt("InitializedNum", 0) + 1)
-            AdManager.initializedCount = AdManager.mmkv().decodeInt("InitializedNum", 0)
-            // Key formats differ: some keys have "_" before "openNum" and some do not. Each must
-            // match exactly the key its count is written under.
-            AdManager.splashOpenCount = AdManager.mmkv().decodeInt("last_" + AdManager.splashKey + "openNum", 0)
-            AdManager.bannerOpenCount = AdManager.mmkv().decodeInt("last_" + AdManager.bannerKey + "openNum", 0)
-            AdManager.interstitialOpenCount = AdManager.mmkv().decodeInt("last_" + AdManager.interstitialKey + "openNum", 0)
-            AdManager.rewardOpenCount = AdManager.mmkv().decodeInt("last_" + AdManager.rewardKey + "openNum", 0)
-            AdManager.nativeOpenCount = AdManager.mmkv().decodeInt("last_" + AdManager.nativeKey + "_openNum", 0)
-            AdManager.fullScreenOpenCount = AdManager.mmkv().decodeInt("last_" + AdManager.fullScreenKey + "_openNum", 0)
-            AdManager.feedOpenCount = AdManager.mmkv().decodeInt("last_" + AdManager.feedKey + "_openNum", 0)
-            AdManager.countersLoaded = true
+        if (!AdManager.channelResolved) {
+            AdManager.mmkv.encode("InitializedNum", AdManager.mmkv.decodeInt("InitializedNum", 0) + 1)
+            AdManager.launchCount = AdManager.mmkv.decodeInt("InitializedNum", 0)
+            // Each key must match exactly the one isAdAllowed writes: "last_<type>openNum".
+            AdManager.lastShownOs = AdManager.mmkv.decodeInt("last_" + AdManager.keyOs + "openNum", 0)
+            AdManager.lastShownBanner = AdManager.mmkv.decodeInt("last_" + AdManager.keyBanner + "openNum", 0)
+            AdManager.lastShownInterstitial = AdManager.mmkv.decodeInt("last_" + AdManager.keyInterstitial + "openNum", 0)
+            AdManager.lastShownReward = AdManager.mmkv.decodeInt("last_" + AdManager.keyReward + "openNum", 0)
+            AdManager.lastShownInfoFlow = AdManager.mmkv.decodeInt("last_" + AdManager.keyInfoFlow + "openNum", 0)
+            AdManager.lastShownAllScreen = AdManager.mmkv.decodeInt("last_" + AdManager.keyAllScreen + "openNum", 0)
+            AdManager.lastShownContent = AdManager.mmkv.decodeInt("last_" + AdManager.keyContent + "openNum", 0)
+            AdManager.channelResolved = true
         }
-        if (AdManager.currentPlatform == null) {
-            AdManager.currentPlatform = ttPlatform
-            AdManager.currentPlatformName = "TT_ADS"
+        if (AdManager.bannerAd == null) {
+            AdManager.bannerAd = ttPlatform
+            AdManager.currentAdKey = "TT_ADS"
         }
         // Replaces any earlier TT_ADS instance with this one, so the current platform and the one
         // registered below are the same object.
-        if (AdManager.currentPlatformName == "TT_ADS") {
-            AdManager.currentPlatform = ttPlatform
+        if (AdManager.currentAdKey == "TT_ADS") {
+            AdManager.bannerAd = ttPlatform
         }
-        AdManager.loadChannel(this)
-        ttPlatform.config = adsConfig
-        AdManager.platforms.put("TT_ADS", ttPlatform)
-        StringBuilder("init adsRemoteConfig: ").append(AdManager.remoteConfig())
-        val remoteConfig = AdManager.remoteConfig()
+        AdManager.init(this)
+        ttPlatform.adsConfig = adsConfig
+        AdManager.bannerAdCache.put("TT_ADS", ttPlatform)
+        StringBuilder("init adsRemoteConfig: ").append(AdManager.loadRemoteConfig())
+        val remoteConfig = AdManager.loadRemoteConfig()
         // With no remote config available yet, the platform is registered but not initialized
         // here.
         if (remoteConfig != null) {
-            AdManager.applyRemoteConfig()
+            AdManager.updateBannerAd()
             StringBuilder("init showAds: ").append(remoteConfig.showAds)
             // The ad SDK is initialized only when the remote config allows ads.
             if (remoteConfig.showAds) {
-                ttPlatform.config = adsConfig
+                ttPlatform.adsConfig = adsConfig
                 StringBuilder("-------------adsConfig:").append(adsConfig)
                 ttPlatform.init(this)
             }
         }
-        AdManager.accountPolicy = AdsAccountPolicy()
+        AdManager.accountLogic = AdsAccountPolicy()
     }
 
     override fun initSdks() {

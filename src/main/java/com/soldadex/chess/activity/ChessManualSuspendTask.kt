@@ -4,7 +4,7 @@ import android.view.View
 import androidx.compose.runtime.MutableState
 import cache.CacheStore
 import com.belroro.ads.AdBannerView
-import com.ralbenex.accountservices.logic.BannerPolicy
+import com.ralbenex.accountservices.logic.AdsAccountPolicy as BannerPolicy
 import com.ralbenex.accountservices.logic.viewCtl.mem.MemViewController
 import com.ralbenex.accountservices.logic.viewCtl.usercenter.UserCenterCoroutine
 import com.ralbenex.accountservices.logic.viewmodel.AccountViewModel

@@ -1,12 +1,12 @@
 package com.soldadex.chess.activity
 
-import app.account.util.AccountDataMeter
-import ads2.AdsManager
+import app.account.util.ListenerGroup
+import ads.AdManager
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.enableEdgeToEdge
 import com.ralbenex.commonbase.base.act.BaseVBActivity
-import com.blankj.utilcode.util.f
+import com.blankj.utilcode.util.LogUtils
 import com.tencent.mmkv.MMKV
 import com.soldadex.chess.databinding.ActivityStartBinding
 import me.jessyan.autosize.internal.CancelAdapt
@@ -41,20 +41,20 @@ class StartActivity : BaseVBActivity<ActivityStartBinding>(), CancelAdapt {
 
     private fun showOpenAd() {
 
-        f.d("ads showOSad ")
+        LogUtils.d("ads showOSad ")
 
         val container = binding.container
         val containerId = container.id
 
         // This listener is the only route to MainActivity here. Each early exit below reports
         // through it.
-        val listener = AccountDataMeter {
+        val listener = ListenerGroup {
             startActivity(Intent(this, MainActivity::class.java))
             finish()
         }
 
 
-        val all = AdsManager.isOnlineSwitchOpen(AdsManager.splashSwitchKey)
+        val all = AdManager.isAdAllowed("showOs")
 
         if (!all) {
             listener.onAdFailedToLoad("----------在线开关配置关闭-----------");
@@ -66,12 +66,12 @@ class StartActivity : BaseVBActivity<ActivityStartBinding>(), CancelAdapt {
         // exception has none.
         try {
 
-            if (AdsManager.bannerAd == null) {
+            if (AdManager.bannerAd == null) {
                 listener.onAdFailedToLoad("-----------广告未配置,请检查adsShowUtil是否设置-----------");
                 return
             }
 
-            AdsManager.bannerAd?.showSplash(this, containerId, listener);
+            AdManager.bannerAd?.showSplash(this, containerId, listener);
 
 
         } catch (error: Exception) {
