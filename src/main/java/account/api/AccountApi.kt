@@ -1,6 +1,7 @@
 package account.api
 
 import com.ralbenex.accountservices.moudle.BaseModel
+import com.ralbenex.accountservices.moudle.LoginModel
 import com.ralbenex.accountservices.moudle.v2.BindModel
 import com.ralbenex.accountservices.moudle.v2.MemberModel
 import com.ralbenex.accountservices.moudle.v2.UserInfoModel
@@ -64,6 +65,20 @@ internal interface AccountApi {
             null, null, null, null, null, null
         )
     }
+
+    /**
+     * Code login ("mobile_code") and the carrier's one-click login ("mobile_quick", its token as
+     * mobileToken): registerAndLogin, which answers the session's token.
+     */
+    @FormUrlEncoded
+    @POST("/api/passport/registerAndLogin")
+    fun accountLoginWithTicket(
+        @Field("type") type: String?,
+        @Field("code") code: String? = null,
+        @Field("mobileCode") mobileCode: String? = null,
+        @Field("mobile") mobile: String? = null,
+        @Field("mobileToken") oneToken: String? = null
+    ): Observable<LoginModel?>?
 
     @POST("/api/passport/authInfo")
     fun getAuthInfo(): Observable<BindModel?>?

@@ -3,7 +3,7 @@ package account.api
 import com.ralbenex.accountservices.moudle.BaseModel
 import com.ralbenex.accountservices.moudle.v2.OrderModel
 import com.ralbenex.accountservices.moudle.v2.ProductModel
-import com.ralbenex.accountservices.moudle.v2.RecordModel
+import com.ralbenex.accountservices.moudle.OrderRecordModel as RecordModel
 import com.ralbenex.accountservices.moudle.v2.SubStateModel
 import io.reactivex.rxjava3.core.Observable
 import retrofit2.http.Field

@@ -1,12 +1,11 @@
 package app.account
 
 import app.network.ApiClient
-import app.util2.CommonUtils
 import account.api.MemberApi
 import com.ralbenex.accountservices.moudle.BaseModel
 import com.ralbenex.accountservices.moudle.v2.OrderModel
 import com.ralbenex.accountservices.moudle.v2.ProductModel
-import com.ralbenex.accountservices.moudle.v2.RecordModel
+import com.ralbenex.accountservices.moudle.OrderRecordModel as RecordModel
 import com.ralbenex.accountservices.moudle.v2.SubStateModel
 
 object BillingRepository : CommonUtils() {

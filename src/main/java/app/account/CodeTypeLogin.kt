@@ -2,7 +2,6 @@ package app.account
 
 import account.api.SendCodeApi
 import app.network.ApiClient
-import app.util2.CommonUtils
 import com.ralbenex.accountservices.moudle.BaseModel
 
 object CodeTypeLogin : CommonUtils() {
@@ -20,7 +19,7 @@ object CodeTypeLogin : CommonUtils() {
 
 
     suspend fun loginByCodeType(phone: String?, code: String?, type:Int, keepLogin: Boolean): Result<BaseModel> {
-        val request = service.sendCode("mobile_code", null, phone, code, type)
+        val request = service.sendCode("mobile_code", null, code, phone, type)
         return sendRequest(request, keepLogin)
     }
 }

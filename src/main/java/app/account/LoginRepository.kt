@@ -2,8 +2,7 @@ package app.account
 
 import account.api.LocalLoginApi
 import app.network.ApiClient
-import app.util2.CommonUtils
-import com.ralbenex.accountservices.moudle.v2.LoginModel
+import com.ralbenex.accountservices.moudle.LoginModel
 
 object LoginRepository : CommonUtils() {
     private val loginService: LocalLoginApi
@@ -26,7 +25,7 @@ object LoginRepository : CommonUtils() {
         showProgress: Boolean
     ): Result<LoginModel> {
         val fetchData =
-            loginService.localLogin("mobile", phoneNumber, code, null, null, verifyToken)
+            loginService.localLogin("mobile", code, phoneNumber, null, null, verifyToken)
         return sendRequest(fetchData, showProgress)
     }
 }

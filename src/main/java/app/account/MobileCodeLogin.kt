@@ -2,8 +2,7 @@ package app.account
 
 import account.api.RegisterApi
 import app.network.ApiClient
-import app.util2.CommonUtils
-import com.ralbenex.accountservices.moudle.v2.LoginModel
+import com.ralbenex.accountservices.moudle.LoginModel
 
 object MobileCodeLogin  : CommonUtils() {
 
@@ -14,7 +13,7 @@ object MobileCodeLogin  : CommonUtils() {
      * null.
      */
     suspend fun loginByMobileCode(phone: String?, code: String?, area: String?, keepLogin: Boolean): Result<LoginModel> {
-        val request = api.registerAndLogin("mobile_code", area, phone, code, null, null, null, null, null, null, null, null, null, null)
+        val request = api.registerAndLogin("mobile_code", code, area, phone, null, null, null, null, null, null, null, null, null, null)
         return sendRequest(request, keepLogin)
     }
 }

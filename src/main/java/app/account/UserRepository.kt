@@ -2,7 +2,6 @@ package app.account
 
 import account.api.AccountApi
 import app.network.ApiClient
-import app.util2.CommonUtils
 import com.ralbenex.accountservices.moudle.BaseModel
 import com.ralbenex.accountservices.moudle.v2.BindModel
 import com.ralbenex.accountservices.moudle.v2.MemberModel
@@ -31,7 +30,7 @@ object UserRepository : CommonUtils() {
     ): Result<BaseModel> {
         // Goes through resetPassword with type "mobile_code"; the null slot is left unset and
         // regionCode is passed last.
-        val req = userService.resetPassword("mobile_code", phoneNumber, ticket, state, null, regionCode)
+        val req = userService.resetPassword("mobile_code", ticket, state, phoneNumber, null, regionCode)
         return sendRequest(req, showProgress)
     }
 
@@ -98,7 +97,7 @@ object UserRepository : CommonUtils() {
         showProgress: Boolean
     ): Result<BaseModel> {
         // Sends modifyLocalAccount with type "mobile_code" to move the account to newMobile.
-        val req = userService.modifyLocalAccount("mobile_code", newMobile, ticket, state, null)
+        val req = userService.modifyLocalAccount("mobile_code", ticket, state, newMobile, null)
         return sendRequest(req, showProgress)
     }
 }

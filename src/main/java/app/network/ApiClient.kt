@@ -1,25 +1,24 @@
 package app.network
 
 import android.os.Build
-import app.common.CollectionUtils
-import app.converter.GsonConverter
-import app.log.AppLogger
-import app.net.NetInterceptor
-import app.network2.HttpRequestBuilder
+import app.privacy.ChannelInfo
 import app.privacy.AppConfig
-import app.purchase.RetrofitBuilder
+import appglobal.AppGlobals
 import account.api.AccountApi
 import account.api.LocalLoginApi
 import account.api.MemberApi
 import account.api.RegisterApi
 import account.api.SendCodeApi
-import com.ralbenex.accountservices.logic.HttpConnection
 import com.ralbenex.accountservices.moudle.StringDataModel
-import com.ralbenex.accountservices.netV2.ServerV2API.StringDataType
+import com.ralbenex.accountservices.netV2.StringDataType
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
-import pb.s0_2
-import va.h0_2
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import java.net.Proxy
 import java.util.Locale
 import java.util.concurrent.TimeUnit
@@ -36,11 +35,11 @@ object ApiClient {
         "$lang-$country"
     }
     val requestCache = HashMap<Any, Any>()
-    var apiService: RegisterApi? = null
-    var api: AccountApi? = null
-    var uploadService: MemberApi? = null
-    var downloadService: SendCodeApi? = null
-    var apiConfig: LocalLoginApi? = null
+    internal var apiService: RegisterApi? = null
+    internal var api: AccountApi? = null
+    internal var uploadService: MemberApi? = null
+    internal var downloadService: SendCodeApi? = null
+    internal var apiConfig: LocalLoginApi? = null
     val gson: Gson = GsonBuilder()
         .setLenient()
         .registerTypeAdapter(StringDataModel::class.java, StringDataType())
@@ -48,13 +47,11 @@ object ApiClient {
     /**
      * Lazy, so the logger is only built once an error is first reported.
      */
-    val lazyLogger = lazy {
-        AppLogger(
-            "ApiClient", { false }, { true }, { true }, null
-        )
+    private val lazyLogger = lazy {
+        object { fun e(tag: String, msg: String) = android.util.Log.e("ApiClient", "$tag $msg") }
     }
 
-    fun addHeaders(builder: HttpRequestBuilder) {
+    fun addHeaders(builder: Request.Builder) {
         // Inner try blocks let one bad header be skipped while the rest are still added; this
         // outer catch means header trouble never reaches the caller, though a failure here stops
         // the headers after it.
@@ -62,20 +59,20 @@ object ApiClient {
             builder.addHeader("language", languageProvider.invoke())
             builder.addHeader("Content-Type", "application/json")
 
-            builder.addHeader("appId", AppConfig.getInstance().appId)
-            builder.addHeader("clientId", AppConfig.getInstance().uuid)
+            builder.addHeader("appId", AppConfig.manager.getAppConfig().appId)
+            builder.addHeader("clientId", AppConfig.manager.getAppConfig().uuid)
 
             // Sends the numeric API level, e.g. "34", not the release name.
             builder.addHeader("osVersion", Build.VERSION.SDK_INT.toString())
             builder.addHeader("system", "android")
 
             // Requests made before account data holds a token are sent without the token header.
-            val currentToken = CollectionUtils.accountData?.getToken()
+            val currentToken = AppGlobals.deviceInfo?.token
             if (currentToken != null) {
                 builder.addHeader("token", currentToken)
             }
 
-            val deviceModel = CollectionUtils.accountData?.getDeviceModel()
+            val deviceModel = AppGlobals.deviceInfo?.deviceModel
 
             if (deviceModel != null) {
                 try {
@@ -89,7 +86,7 @@ object ApiClient {
                 }
             }
 
-            val oaid = CollectionUtils.accountData?.getOaid()
+            val oaid = AppGlobals.deviceInfo?.oaid
             if (oaid != null) {
                 try {
                     builder.addHeader("aaid", oaid)
@@ -100,16 +97,16 @@ object ApiClient {
             }
             try {
                 // Umeng builds and the configured channels are reported as "qq"
-                val channel = AppConfig.getInstance().channelState.value.channel
+                val channel = (AppConfig.manager.getAppConfig().storage.f as ChannelInfo).channel
                 // A null channel that is not in the configured list is sent as "unknown".
                 val channelName = when {
 
                     channel == "umeng" -> "qq"
 
-                    AppConfig.getInstance().channelConfig.qqChannels.contains(channel) -> "qq"
+                    AppConfig.manager.getAppConfig().qqChannels.contains(channel) -> "qq"
 
                     else -> {
-                        val channelInfo = AppConfig.getInstance().channelState.value
+                        val channelInfo = AppConfig.manager.getAppConfig().storage.f as ChannelInfo
                         channelInfo.channel ?: "unknown"
                     }
                 }
@@ -127,11 +124,11 @@ object ApiClient {
     }
 
     @Synchronized
-    fun uploadService(): MemberApi {
+    internal fun uploadService(): MemberApi {
         if (uploadService == null) {
             // createRetrofit builds a new client on every call, so this field is what keeps one
             // shared service.
-            uploadService = createRetrofit().b(MemberApi::class.java)
+            uploadService = createRetrofit().create(MemberApi::class.java)
         }
         // The not-null assertion holds because this method is synchronized and assigns the field
         // just above when it is null, so every call after the first returns the same instance.
@@ -142,41 +139,47 @@ object ApiClient {
     /**
      * 创建Retrofit客户端
      */
-    fun createRetrofit(): s0_2 {
+    fun createRetrofit(): Retrofit {
 
-        val builder = h0_2().a().apply {
+        val builder = OkHttpClient().newBuilder().apply {
             // All three 60-second limits are set to the same value.
-            b(60, TimeUnit.SECONDS)
-            c(60, TimeUnit.SECONDS)
-            a(60, TimeUnit.SECONDS)
-            k = HttpConnection()
+            connectTimeout(60, TimeUnit.SECONDS)
+            readTimeout(60, TimeUnit.SECONDS)
+            writeTimeout(60, TimeUnit.SECONDS)
         }
 
         val paramEncryptionInterceptor = ParamEncryptionInterceptor(0)
 
-        builder.c_3.add(paramEncryptionInterceptor)
+        builder.addInterceptor(paramEncryptionInterceptor)
 
         // A changed proxy drops the builder's cached route data
         val proxy = Proxy.NO_PROXY
-        if (proxy != builder.m) {
-            builder.C = null
-        }
-        builder.m = proxy
-        AppConfig.getInstance()
-        val loggingInterceptor = ResponseInterceptor(0)
-        builder.c_3.add(loggingInterceptor)
+        builder.proxy(proxy)
+        AppConfig.manager.getAppConfig()
+        val loggingInterceptor = HttpLoggingInterceptor()
+        builder.addInterceptor(loggingInterceptor)
 
-        val retrofit = RetrofitBuilder(10)
-        retrofit.setBaseUrl("https://inapp.v3.zh.service.example")
-        retrofit.client = h0_2(builder)
-        retrofit.callAdapterFactories.add(NetInterceptor(2))
-        retrofit.callAdapterFactories.add(NetInterceptor(0))
-        retrofit.converterFactories.add(
-            GsonConverter(
-                gson, 0
+        val retrofit = Retrofit.Builder()
+        retrofit.baseUrl(ServerAddress.of("https://inapp.v3.zh.service.example"))
+        retrofit.client(builder.build())
+        retrofit.addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+        retrofit.addConverterFactory(
+            GsonConverterFactory.create(
+                gson
             )
         )
 
         return retrofit.build()
     }
+
+    internal var sendCodeApi: SendCodeApi? = null
+
+    /** The service the code-login and registration repositories share; created once. */
+    @Synchronized
+    internal fun getRegisterApi(): RegisterApi {
+        if (apiService == null) apiService = createRetrofit().create(RegisterApi::class.java)
+        return apiService!!
+    }
+
+    fun getClient(): Retrofit = createRetrofit()
 }

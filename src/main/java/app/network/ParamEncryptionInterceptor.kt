@@ -2,39 +2,35 @@ package app.network
 
 import android.net.Uri
 
-import app.cipher.EncDataCipher
-import app.crypto.DesCipher
-import app.network.headers.RequestHeaderHelper
+import util.crypto.DesCipher
 
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 
 import java.net.URLDecoder
 
-import net.core.Chain
-import net.core.FormRequestBody
-import net.core.Interceptor
-import net.core.Request
-import net.core.RequestBodyFactory
-import net.core.Response2
-import app.network.RealInterceptorChain
-import net.url.canonicalize
+import okhttp3.FormBody
+import okhttp3.Interceptor
+import okhttp3.Interceptor.Chain
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.Response
 
 import org.json.JSONArray
 
 // Replaces the query or form parameters of a request with a single encrypted parameter.
 class ParamEncryptionInterceptor(@JvmField val type: Int) : Interceptor {
 
-    override fun intercept(chain: Chain): Response2 {
+    override fun intercept(chain: Chain): Response {
         when (type) {
             0 -> {
-                val realInterceptorChain = chain as RealInterceptorChain
-                val request = realInterceptorChain.request
+                val realInterceptorChain = chain
+                val request = realInterceptorChain.request()
                 val method = request.method
                 val requestBody = request.body
                 val newRequest: Request
                 if (method != "POST") {
-                    var urlString = request.url.urlString
+                    var urlString = request.url.toString()
                     val params = HashMap<String, Any>()
                     val trimmed = urlString.trim()
                     val urlParts = trimmed.split("[?]".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
@@ -97,21 +93,20 @@ class ParamEncryptionInterceptor(@JvmField val type: Int) : Interceptor {
                     builder.url(urlString)
                     builder.method("GET", null)
                     ApiClient.addHeaders(builder)
-                    newRequest = Request(builder)
+                    newRequest = builder.build()
                 } else {
-                    if (requestBody is FormRequestBody) {
-                        val names = requestBody.names
-                        if (names.size > 0) {
-                            var newBody = RequestBodyFactory.create("", null)
+                    if (requestBody is FormBody) {
+                        if (requestBody.size > 0) {
+                            var newBody = "".toRequestBody(null)
                             val jsonObject = JsonObject()
-                            for (i in 0 until names.size) {
-                                jsonObject.addProperty(names[i], requestBody.values[i])
+                            for (i in 0 until requestBody.size) {
+                                jsonObject.addProperty(requestBody.name(i), requestBody.value(i))
                             }
                             jsonObject.addProperty("timestamp", System.currentTimeMillis())
                             try {
                                 val encrypted = DesCipher.encrypt(jsonObject.toString())
                                 if (encrypted != null) {
-                                    newBody = RequestBodyFactory.create("{\"enData\":\"$encrypted\"}", null)
+                                    newBody = "{\"enData\":\"$encrypted\"}".toRequestBody(null)
                                 }
                             } catch (e: Exception) {
                                 e.printStackTrace()
@@ -119,24 +114,24 @@ class ParamEncryptionInterceptor(@JvmField val type: Int) : Interceptor {
                             val builder = request.newBuilder()
                             builder.method("POST", newBody)
                             ApiClient.addHeaders(builder)
-                            return realInterceptorChain.proceed(Request(builder))
+                            return realInterceptorChain.proceed(builder.build())
                         }
                     }
                     val builder = request.newBuilder()
                     ApiClient.addHeaders(builder)
                     builder.method("POST", requestBody)
-                    newRequest = Request(builder)
+                    newRequest = builder.build()
                 }
                 return realInterceptorChain.proceed(newRequest)
             }
             else -> {
-                val realInterceptorChain = chain as RealInterceptorChain
-                val request = realInterceptorChain.request
+                val realInterceptorChain = chain
+                val request = realInterceptorChain.request()
                 val method = request.method
                 val requestBody = request.body
                 val newRequest: Request
                 if (method != "POST") {
-                    var urlString = request.url.urlString
+                    var urlString = request.url.toString()
                     val params = HashMap<String, String>()
                     val trimmed = urlString.trim()
                     val urlParts = trimmed.split("[?]".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
@@ -168,7 +163,7 @@ class ParamEncryptionInterceptor(@JvmField val type: Int) : Interceptor {
                         }
                         jsonObject.addProperty("timestamp", System.currentTimeMillis())
                         try {
-                            val encrypted = EncDataCipher.encrypt(jsonObject.toString())
+                            val encrypted = DesCipher.encrypt(jsonObject.toString())
                             urlString = String.format(
                                 "%s?encData=%s",
                                 *arrayOf<Any?>(urlString.split("\\?".toRegex()).toTypedArray()[0], encrypted)
@@ -180,50 +175,35 @@ class ParamEncryptionInterceptor(@JvmField val type: Int) : Interceptor {
                     val builder = request.newBuilder()
                     builder.url(urlString)
                     builder.method("GET", null)
-                    RequestHeaderHelper.addHeaders(builder)
-                    newRequest = Request(builder)
+                    ApiClient.addHeaders(builder)
+                    newRequest = builder.build()
                 } else {
-                    if (requestBody is FormRequestBody) {
-                        val names = requestBody.names
-                        if (names.size > 0) {
-                            val encodedNames = ArrayList<String>()
-                            val encodedValues = ArrayList<String>()
+                    if (requestBody is FormBody) {
+                        if (requestBody.size > 0) {
+                            val form = FormBody.Builder()
                             val jsonObject = JsonObject()
-                            for (i in 0 until names.size) {
-                                jsonObject.addProperty(names[i], requestBody.values[i])
+                            for (i in 0 until requestBody.size) {
+                                jsonObject.addProperty(requestBody.name(i), requestBody.value(i))
                             }
                             jsonObject.addProperty("timestamp", System.currentTimeMillis())
                             try {
-                                val encrypted = EncDataCipher.encrypt(jsonObject.toString())
+                                val encrypted = DesCipher.encrypt(jsonObject.toString())
                                 if (encrypted != null) {
-                                    encodedNames.add(
-                                        canonicalize(
-                                            "encData",
-                                            encodeSet = " !\"#\$&'()+,/:;<=>?@[\\]^`{|}~",
-                                            plusIsSpace = false
-                                        )
-                                    )
-                                    encodedValues.add(
-                                        canonicalize(
-                                            encrypted,
-                                            encodeSet = " !\"#\$&'()+,/:;<=>?@[\\]^`{|}~",
-                                            plusIsSpace = false
-                                        )
-                                    )
+                                    form.add("encData", encrypted)
                                 }
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
                             val builder = request.newBuilder()
-                            builder.method("POST", FormRequestBody(encodedNames, encodedValues))
-                            RequestHeaderHelper.addHeaders(builder)
-                            return realInterceptorChain.proceed(Request(builder))
+                            builder.method("POST", form.build())
+                            ApiClient.addHeaders(builder)
+                            return realInterceptorChain.proceed(builder.build())
                         }
                     }
                     val builder = request.newBuilder()
-                    RequestHeaderHelper.addHeaders(builder)
+                    ApiClient.addHeaders(builder)
                     builder.method("POST", requestBody)
-                    newRequest = Request(builder)
+                    newRequest = builder.build()
                 }
                 return realInterceptorChain.proceed(newRequest)
             }

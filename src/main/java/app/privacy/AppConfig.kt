@@ -2,6 +2,7 @@ package app.privacy
 
 import android.annotation.SuppressLint
 import android.app.Application
+import app.network.ServerAddress
 import java.util.UUID
 
 /**
@@ -51,7 +52,7 @@ class AppConfig {
         val appName = info.appName
         val language = info.language
         val channel = info.channel
-        return "https://privacy.vendor.example/app/privacy?name=$appName&os=android&language=$language&channelNo=$channel"
+        return ServerAddress.of("https://privacy.vendor.example/app/privacy?name=$appName&os=android&language=$language&channelNo=$channel")
     }
 
     fun getUserAgreementUrl(): String {
@@ -59,7 +60,7 @@ class AppConfig {
         val appName = info.appName
         val language = info.language
         val channel = info.channel
-        return "https://privacy.vendor.example/app/userAgreement?name=$appName&os=android&language=$language&channelNo=$channel"
+        return ServerAddress.of("https://privacy.vendor.example/app/userAgreement?name=$appName&os=android&language=$language&channelNo=$channel")
     }
 
     init {
@@ -68,4 +69,9 @@ class AppConfig {
         // one.
         this.uuid = UUID.randomUUID().toString()
     }
+
+    // The network layer's headers (ApiClient.addHeaders): the app id the service knows the app by,
+    // and the channels reported to it as "qq".
+    var appId: String = ""
+    val qqChannels: Set<String> = setOf()
 }

@@ -3,7 +3,6 @@ package com.ralbenex.accountservices.moudle
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import base.BaseData
 
 @Keep
 data class LoginData(
@@ -12,7 +11,7 @@ data class LoginData(
     var userNo: String? = null,
     var userId: String? = null,
     var userAvatar: String? = null
-) : BaseData(9), Parcelable {
+) : Parcelable {
 
     /**
      * All five fields are strings, so reordering here or in createFromParcel would not fail;

@@ -6,12 +6,11 @@ import androidx.annotation.Keep
 
 @Keep
 class LoginModel(
-    var data: com.ralbenex.accountservices.moudle.v2.LoginData? = null
+    var data: LoginData? = null
 ) : StringDataModel(1) {
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        // This holds the v2 LoginData, not the LoginData in this package. A null value is written
-        // as a null marker and reads back as null.
+        // A null value is written as a null marker and reads back as null.
         dest.writeParcelable(data, flags)
     }
 

@@ -5,9 +5,7 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import app.permissions.AppHelper
 
-import codec.StringUtils
 
 @Keep
 data class OrderRecordData(
@@ -26,13 +24,13 @@ data class OrderRecordData(
     var orderStatus: String? = null,
     var deductType: Int = 0,
     var purchase_token: String? = null
-) : AppHelper(9), Parcelable {
+) : Parcelable {
 
     // 是否支付宝订阅
     fun isAliSubOrder():Boolean{
         // Pay type code 12 alone is not enough: productId must also be non-empty and match "sub".
         // The null check runs first, so the !! cannot throw.
-        return payTypeCode == 12 && !productId.isNullOrEmpty() && StringUtils.matches(productId!!, "sub", false)
+        return payTypeCode == 12 && !productId.isNullOrEmpty() && productId!!.contains("sub")
     }
 
     companion object CREATOR : Parcelable.Creator<OrderRecordData> {

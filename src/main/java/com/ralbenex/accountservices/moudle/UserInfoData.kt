@@ -5,14 +5,12 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import app.permissions.AppHelper
-
 @Keep
 data class UserInfoData(
     var userName: String? = null,
     var userAvatar: String? = null,
     var userNo: String? = null
-) : AppHelper(9), Parcelable {
+) : Parcelable {
 
     /**
      * Strings go out in constructor order, so createFromParcel passes the reads positionally.
