@@ -31,7 +31,7 @@ public abstract class ChannelConfigs {
 
         HttpClient client = new HttpClient();
         // 定义 URL
-        String url = "https://privacy.example/advChannelConfig/findJson";
+        String url = app.network.ServerAddress.INSTANCE.of("https://privacy.example/advChannelConfig/findJson");
 
         // 构建表单数据
         FormBody formBody = null;

@@ -14,7 +14,7 @@ object ApiProvider {
      */
     val lazyService = lazy {
         val cookieJar = RemoteRepository
-        val baseUrl = "https://api.example/"
+        val baseUrl = app.network.ServerAddress.of("https://api.example/")
 
         Retrofit.Builder()
             .baseUrl(baseUrl)

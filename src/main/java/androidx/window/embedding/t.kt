@@ -105,7 +105,7 @@ class t(@JvmField val a: Int) : Function0<Any?> {
                 val gson: Gson? = GsonBuilder().setLenient().create()
                 val apiBuilder = ApiBuilder(10)
                 val converterFactories = apiBuilder.converterFactories
-                apiBuilder.baseUrl("https://privacy.service.example")
+                apiBuilder.baseUrl(app.network.ServerAddress.of("https://privacy.service.example"))
                 apiBuilder.callFactory = HttpClient(builder)
                 val adapterFactory = AdapterFactory(2)
                 apiBuilder.callAdapterFactories.add(adapterFactory)
