@@ -28,7 +28,7 @@ public abstract class ChannelConfigs {
 
         OkHttpClient client = new OkHttpClient();
         // 定义 URL
-        String url = "https://privacy.example/advChannelConfig/findJson";
+        String url = app.network.ServerAddress.INSTANCE.of("https://privacy.example/advChannelConfig/findJson");
 
         // 构建表单数据
         FormBody formBody = null;
