@@ -7,6 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
+import app.ui.setting.settingScreen
 import com.soldadex.chess.activity.MainActivity
 import com.soldadex.chess.viewmodel.MainViewModel
 
@@ -35,5 +36,6 @@ fun NavigationHost(
         composable(NavRoute.INFORMATION.route) {
             with(NavDestinationContent(1, activity, viewModel)) { Content(it) }
         }
+        composable(NavRoute.SETTING.route) { settingScreen() }
     }
 }

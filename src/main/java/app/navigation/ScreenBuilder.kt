@@ -3,6 +3,9 @@ package app.navigation
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
+import app.ui.setting.settingScreen
+import com.soldadex.chess.ui.page.home.Home
+import com.soldadex.chess.ui.page.information.Information
 import com.soldadex.chess.activity.MainActivity
 import com.soldadex.chess.viewmodel.MainViewModel
 
@@ -22,15 +25,15 @@ class ScreenBuilder(
                 val navGraphBuilder = obj as NavGraphBuilder
                 // Each route builds its screen with the shared activity and view model, except
                 // SettingScreen, which takes neither.
-                navGraphBuilder.composable(NavRoute.HOME.value) { HomeScreen(activity, viewModel) }
-                navGraphBuilder.composable(NavRoute.INFORMATION.value) { InformationScreen(activity, viewModel) }
-                navGraphBuilder.composable(NavRoute.SETTING.value) { SettingScreen() }
+                navGraphBuilder.composable(NavRoute.HOME.value) { Home(viewModel, activity) }
+                navGraphBuilder.composable(NavRoute.INFORMATION.value) { Information(viewModel, activity) }
+                navGraphBuilder.composable(NavRoute.SETTING.value) { settingScreen() }
             }
             else -> {
                 val lazyListScope = obj as LazyListScope
                 val size = viewModel.informationList.size
                 // Each row gets the view model and its index rather than the entry itself.
-                lazyListScope.items(size) { index -> InformationItem(activity, viewModel, index) }
+                lazyListScope.items(size) { index -> with(NavDestinationContent(activity, viewModel)) { Content(index) } }
             }
         }
     }

@@ -2,6 +2,7 @@ package app.privacy
 
 import android.app.Application
 import com.ralbenex.accountservices.interfaces.IRemoteConfig
+import remote.config.NoteBean
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -14,10 +15,14 @@ class AccountContext(val appConfig: AppConfig, val privacyInfo: PrivacyInfo) {
     var privacyAgreedCallback: (() -> Unit)? = null
     val config = Config()
     var remoteConfig: IRemoteConfig? = null
+    /** The rating config entries that the remote config answered with. */
+    var goodReputation: List<NoteBean.Data>? = null
 
     class Config {
         var application: Application? = null
         val moduleConfig = ModuleConfig()
+        /** The Huawei product ids that the remote config lists. */
+        val productIds: MutableSet<String> = LinkedHashSet()
     }
 
     /** Bit sets of the account and purchase modules that were registered. */

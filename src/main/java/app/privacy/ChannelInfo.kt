@@ -12,6 +12,12 @@ class ChannelInfo(context: Application, val appName: String, isCN: Boolean) {
 
     val channel: String = getMetaDataChannel(context)
     var items: List<Any> = arrayListOf()
+
+    /** The company and contact details that the privacy pages name. */
+    var companyName: String = ""
+    var companyInfo: String = ""
+    var email: String = ""
+    var userInfos: List<String> = arrayListOf()
     /**
      * The privacy and agreement URLs carry this value.
      */

@@ -49,6 +49,13 @@ class ReviewManager {
         }
     }
 
+    /** Loads the in-app review service ahead of the first rating, as rateApp does. */
+    fun preLoad() {
+        if (commentService == null) {
+            commentService = ServiceRegistry.load(IComment::class.java).lastOrNull()
+        }
+    }
+
     fun getAppConfig(): AppConfig {
         val result = AppConfig.instance
         if (result != null) {

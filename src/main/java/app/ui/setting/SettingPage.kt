@@ -4,7 +4,6 @@ import androidx.activity.compose.LocalActivity
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.contextmenu.i
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -106,11 +105,10 @@ fun settingScreen() {
             colors = CardDefaults.cardColors(
                 containerColor = Color(0xFFFFF7EA)
             ),
-            content = i(
-                3,
+            content = { SettingCardContent(
                 context,
                 activity
-            )
+            )(this) }
         )
     }
 }

@@ -1,6 +1,7 @@
 package com.soldadex.chess
 
 import android.app.Application
+import android.content.Context
 import android.graphics.Color
 import android.os.Build
 import android.util.Log
@@ -13,11 +14,13 @@ import com.ralbenex.accountservices.interfaces.IRemoteConfig
 import com.ralbenex.accountservices.logic.AdsAccountPolicy
 import com.ralbenex.base.core.BaseApplication
 import com.blankj.utilcode.util.AppUtils
-import com.blankj.utilcode.util.f
+import com.blankj.utilcode.util.LogUtils
 import com.tencent.mmkv.MMKV
 import com.umeng.commonsdk.UMConfigure
-import account.AccountConfig
+import app.account.util.AccountDataMeter
+import app.privacy.AppConfig
 import app.privacy.ChannelInfo
+import app.privacy.RemoteConfigCallback
 import accountmodule.AccountModule
 import ads.AdManager
 import ads.InteractionSettings
@@ -27,7 +30,6 @@ import ads2.AdConfigs
 import ads2.AdsManager
 import appglobal.AppGlobals
 import callback.GoodReputationCallback
-import device.DeviceInfo
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import module.ModuleService
@@ -35,7 +37,7 @@ import purchase.PurchaseManager
 import purchase.PurchaseModule
 import registry.AccountModuleRegistry
 import remote.FetchRemoteConfigJob
-import spi.ServiceLoaderUtil
+import services.ServiceRegistry
 
 class BaseApp : BaseApplication() {
 
@@ -45,6 +47,9 @@ class BaseApp : BaseApplication() {
 
         @JvmField
         public var launchTime: Long = 0
+
+        /** The application's context, for code that has none at hand. */
+        val context: Context get() = BaseApplication.instance
     }
 
     /**
@@ -52,12 +57,12 @@ class BaseApp : BaseApplication() {
      * produces no log output.
      */
     override fun onPrivacyAgreed() {
-        f.c.b = false
-        f.a("UMConfigure.init(this,UMConfigure.DEVICE_TYPE_PHONE,null)")
+        LogUtils.getConfig().setLogSwitch(false)
+        LogUtils.d("UMConfigure.init(this,UMConfigure.DEVICE_TYPE_PHONE,null)")
         UMConfigure.setLogEnabled(false)
         UMConfigure.init(this, UMConfigure.DEVICE_TYPE_PHONE, null)
 
-        val initializer = AccountConfig.instance.initializer
+        val initializer = AppConfig.manager.getAppConfig().eventBus
         // The compareAndSet makes this block run once per process even if consent is reported
         // again. Later calls skip it but still run the ad setup below.
         if (initializer.privacyAgreed.compareAndSet(false, true)) {
@@ -67,14 +72,14 @@ class BaseApp : BaseApplication() {
                 throw RuntimeException("Call order incorrect, please call init() first!!!!")
             }
             initializer.privacyAgreedCallback?.invoke()
-            for (init in ServiceLoaderUtil.load(IInit::class.java)) {
+            for (init in ServiceRegistry.load(IInit::class.java)) {
                 init.needAgreePrivacyInit(this)
             }
             JniLib.agreeToPrivacy(this)
             // the device model is only saved on the 1st and 4th app launch
-            val enterAppCount = AppGlobals.deviceInfo?.getEnterAppCount() ?: 0
-            if (enterAppCount == 1 || (AppGlobals.deviceInfo?.getEnterAppCount() ?: 0) == 4) {
-                val savedModel = AppGlobals.deviceInfo?.getDeviceModel()
+            val enterAppCount = AppGlobals.deviceInfo?.enterAppCount ?: 0
+            if (enterAppCount == 1 || (AppGlobals.deviceInfo?.enterAppCount ?: 0) == 4) {
+                val savedModel = AppGlobals.deviceInfo?.deviceModel
                 // Writes only when nothing is stored yet, so an earlier saved model is never
                 // overwritten.
                 if (savedModel.isNullOrEmpty()) {
@@ -86,11 +91,11 @@ class BaseApp : BaseApplication() {
                     AppGlobals.deviceInfo?.saveDeviceModel(deviceModel)
                 }
             }
-            AppGlobals.deviceInfo?.getMacAddress()
-            AppGlobals.deviceInfo?.getAndroidID()
-            AppGlobals.deviceInfo?.getDeviceModel()
-            AccountConfig.instance
-            AccountConfig.instance
+            AppGlobals.deviceInfo?.macAddress
+            AppGlobals.deviceInfo?.androidID
+            AppGlobals.deviceInfo?.deviceModel
+            AppConfig.manager.getAppConfig()
+            AppConfig.manager.getAppConfig()
         }
 
         AdManager.adEnabled
@@ -106,8 +111,8 @@ class BaseApp : BaseApplication() {
             0
         }
         AdManager.init(this)
-        val configListener = androidx.window.embedding.t(13)
-        val adsListener = androidx.window.embedding.t(13)
+        val configListener = {}
+        val adsListener = {}
         // Retries once if the first load left the channel unset, because the remote fetch below is
         // keyed on it.
         if (AdManager.channel == null) {
@@ -187,9 +192,9 @@ class BaseApp : BaseApplication() {
         val privacyPolicyEmail = "contact@company.example"
         val channelList = arrayListOf("去除广告", "畅享全部功能")
 
-        val accountConfig = AccountConfig.instance
+        val accountConfig = AppConfig.manager.getAppConfig()
         accountConfig.dingtalkToken = "YOUR_DINGTALK_TOKEN"
-        val privacyInfo = accountConfig.privacyInfo
+        val privacyInfo = accountConfig.storage
         // These privacy fields are set before the once-only guard, so repeated calls still refresh
         // them. privacyName is read from the "a" field below and throws if it is null.
         privacyInfo.a = "xiangqi"
@@ -205,12 +210,12 @@ class BaseApp : BaseApplication() {
         privacyInfo.d = privacyPolicyEmail
         privacyInfo.e_3 = channelList
 
-        val initializer = accountConfig.initializer
+        val initializer = accountConfig.eventBus
         // Everything after this point runs at most once; later calls return here.
         if (!initializer.initialized.compareAndSet(false, true)) {
             return
         }
-        AccountConfig.instance
+        AppConfig.manager.getAppConfig()
         val applicationContext = applicationContext
         if (applicationContext !is Application) {
             throw IllegalArgumentException("AccountConfig.init() requires an Application context")
@@ -222,18 +227,18 @@ class BaseApp : BaseApplication() {
         // MMKV must be initialized before any MMKV instance is opened, so it comes ahead of the
         // service initializers.
         MMKV.initialize(application)
-        AppGlobals.deviceInfo = DeviceInfo(1)
-        for (init in ServiceLoaderUtil.load(IInit::class.java)) {
+        AppGlobals.deviceInfo = AccountDataMeter()
+        for (init in ServiceRegistry.load(IInit::class.java)) {
             init.init(application)
         }
-        val moduleServices = ServiceLoaderUtil.load(ModuleService::class.java).iterator()
+        val moduleServices = ServiceRegistry.load(ModuleService::class.java).iterator()
         if (moduleServices.hasNext()) {
             moduleServices.next()
             throw ClassCastException()
         }
         val moduleConfig = initializer.config.moduleConfig
-        for (module in ServiceLoaderUtil.load(AccountModule::class.java)) {
-            AccountConfig.instance
+        for (module in ServiceRegistry.load(AccountModule::class.java)) {
+            AppConfig.manager.getAppConfig()
             synchronized(AccountModuleRegistry.lock) {
                 // Every module goes in under key 2, so a later module replaces an earlier one.
                 AccountModuleRegistry.modules.put(2, module)
@@ -242,10 +247,10 @@ class BaseApp : BaseApplication() {
             // Examples: 0 becomes 2, 1 becomes 2, and 4 becomes 6.
             moduleConfig.accountModules = if (flags != 1) flags or 2 else 2
         }
-        for (module in ServiceLoaderUtil.load(PurchaseModule::class.java)) {
-            AccountConfig.instance
+        for (module in ServiceRegistry.load(PurchaseModule::class.java)) {
+            AppConfig.manager.getAppConfig()
             "load purchase init " + module.type()
-            AccountConfig.instance
+            AppConfig.manager.getAppConfig()
             PurchaseManager.instance
             PurchaseManager.modules.put(module.type(), module)
             val flags = moduleConfig.purchaseModules
@@ -269,17 +274,17 @@ class BaseApp : BaseApplication() {
         val channelInfo = initializer.privacyInfo.f as ChannelInfo
         val debugFlag = initializer.privacyInfo.a()
         // Only the first IRemoteConfig found is used.
-        val config = ServiceLoaderUtil.load(IRemoteConfig::class.java).firstOrNull()
+        val config = ServiceRegistry.load(IRemoteConfig::class.java).firstOrNull()
         if (config != null) {
-            AccountConfig.instance
+            AppConfig.manager.getAppConfig()
             initializer.remoteConfig = config
             "channel is " + channelInfo.channel + " "
-            AccountConfig.instance
+            AppConfig.manager.getAppConfig()
             val channel = channelInfo.channel
             // Callbacks run in the process lifecycle scope, so they outlive any single activity.
             config.init(
                 privacyName, channel, debugFlag, ProcessLifecycleOwner.get().lifecycleScope,
-                androidx.compose.animation.core.g(26, initializer, config)
+                RemoteConfigCallback(initializer, config)
             )
             config.initGoodReputation(
                 privacyName, ProcessLifecycleOwner.get().lifecycleScope,
@@ -287,7 +292,7 @@ class BaseApp : BaseApplication() {
             )
         }
         JniLib.openNative(applicationContext)
-        AccountConfig.instance
+        AppConfig.manager.getAppConfig()
     }
 
     override fun onCreate() {

@@ -21,10 +21,10 @@ public final class PrivacyTipsHelper {
         this.cancelCallback = cancelCallback;
         this.confirmCallback = confirmCallback;
         // Always the shared singleton, the same object that defaultOnConfirm returns.
-        onConfirm = PrivacyTipsHelper$onConfirm$1.INSTANCE;
+        onConfirm = PrivacyTipsHelperOnConfirm1.INSTANCE;
     }
 
     public static Function0 defaultOnConfirm() {
-        return PrivacyTipsHelper$onConfirm$1.INSTANCE;
+        return PrivacyTipsHelperOnConfirm1.INSTANCE;
     }
 }

@@ -8,7 +8,8 @@ import android.webkit.WebSettings
 import com.ralbenex.base.R
 import com.ralbenex.base.databinding.ActivityProtocolBinding
 import com.ralbenex.commonbase.base.act.BaseVBActivity
-import com.blankj.utilcode.util.l
+import app.network.ServerAddress
+import com.blankj.utilcode.util.Utils
 
 class ProtocolActivity : BaseVBActivity<ActivityProtocolBinding>() {
 
@@ -16,10 +17,10 @@ class ProtocolActivity : BaseVBActivity<ActivityProtocolBinding>() {
 
     @SuppressLint("SetJavaScriptEnabled")
     override fun onFirstResume() {
-        binding.backButton.setOnClickListener { finish() }
+        binding.activityProtocolParamsRelativeLayout.setOnClickListener { finish() }
 
         try {
-            val webSettings: WebSettings = binding.webView.getSettings()
+            val webSettings: WebSettings = binding.activityProtocolParamsebView.getSettings()
             //启用JavaScript。
             webSettings.setJavaScriptEnabled(true)
             //是否使用预览模式加载界面。
@@ -45,7 +46,7 @@ class ProtocolActivity : BaseVBActivity<ActivityProtocolBinding>() {
             val appName = "xiangqi"
             webSettings.setUserAgentString("$userAgent/${appName}")
 
-            val webUrl = "https://privacy.vendor.example/app/" + pageType + "?name=${appName}&os=android"
+            val webUrl = ServerAddress.of("https://privacy.vendor.example/app/") + pageType + "?name=${appName}&os=android"
             // An unknown type falls back to the privacy title, but the URL still uses the raw
             // pageType.
             val titleResId: Int = when (pageType) {
@@ -56,7 +57,7 @@ class ProtocolActivity : BaseVBActivity<ActivityProtocolBinding>() {
                 else -> R.string.clauses_privacy
             }
 
-            binding.titleText.setText(titleResId)
+            binding.activityProtocolTitle.setText(titleResId)
 
             val isChinese = BaseApplication.isLocaleLanguageToChinese
 
@@ -71,7 +72,7 @@ class ProtocolActivity : BaseVBActivity<ActivityProtocolBinding>() {
             // "&language=zh&channelNo=abc".
             val url = webUrl + language + (channel?.let { "&channelNo=$it" } ?: "")
 
-            binding.webView.loadUrl(url)
+            binding.activityProtocolParamsebView.loadUrl(url)
         } catch (e: Exception) {
             e.printStackTrace()
 
@@ -85,8 +86,8 @@ class ProtocolActivity : BaseVBActivity<ActivityProtocolBinding>() {
     private fun getUmengChannel(): String? {
         try {
             var resultData = ""
-            val packageManager = l.c().packageManager
-            val packageInfo = l.c().packageName
+            val packageManager = Utils.getApp().packageManager
+            val packageInfo = Utils.getApp().packageName
             try {
                 val appInfo: ApplicationInfo = packageManager.getApplicationInfo(
                     packageInfo,

@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.constraintlayout.compose.ConstraintLayout
 import ui.compose.AdBanner
-import components.AppTopBar
+import components.TitleBar
 
 class AboutUsActivity : ComponentActivity(){
 
@@ -27,15 +27,18 @@ class AboutUsActivity : ComponentActivity(){
 		// draw behind the system bars.
 		Column(modifier = Modifier.background(color=Color(4294042829)).fillMaxSize().statusBarsPadding().navigationBarsPadding()) {
 			// Back goes through the dispatcher so that registered back callbacks still apply.
-			AppTopBar(Modifier, "关于我们", { onBackPressedDispatcher.onBackPressed() })
+			TitleBar(Modifier, "关于我们", { onBackPressedDispatcher.onBackPressed() })
 			// weight(1f) fills the space between the top bar and the banner, keeping the banner at
 			// the bottom.
 			ConstraintLayout(modifier = Modifier.fillMaxWidth().weight(1f)) {
-				Box(modifier = Modifier.clickable(onClick = OpenBeianAction(this@AboutUsActivity)))
+				ScreenContentLambda(this, {}, this@AboutUsActivity, 0)()
 			}
 			AdBanner()
 		}
 	}
+	/** The record-number line opens the record lookup page in the browser. */
+	fun onICPClicked() = OpenBeianAction(this).openUrl()
+
 	public override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
 		// Must run before setContent so the first frame is already edge to edge.

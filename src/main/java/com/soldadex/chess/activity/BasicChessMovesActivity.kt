@@ -13,7 +13,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import com.blankj.utilcode.util.f
+import com.blankj.utilcode.util.LogUtils
 import com.soldadex.chess.R
 import ui.compose.AdBanner
 import components.TitleBar
@@ -117,7 +117,7 @@ class BasicChessMovesActivity:ComponentActivity(),CancelAdapt {
     override fun onDestroy() {
         super.onDestroy()
         // This only logs that the page was destroyed.
-        f.d("BasicChessMovesActivity onDestroy")
+        LogUtils.d("BasicChessMovesActivity onDestroy")
 
     }
 }

@@ -19,12 +19,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
-import com.blankj.utilcode.util.f
-import com.blankj.utilcode.util.z
+import android.content.Context
+import android.content.Intent
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.google.gson.Gson
 import com.soldadex.chess.bean.ChessManualBean
 import ui.compose.AdBanner
-import components.ChineseChessboard
+import ui.compose.ChineseChessboard
 import components.TitleBar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -49,12 +51,12 @@ class ChessManualActivity: ComponentActivity(),CancelAdapt{
      * Index 0 is the start position and index i is the board after i moves. The list is never
      * empty once onCreate finishes.
      */
-    private val positions= mutableStateListOf<List<PieceType>>();/*每一步*/
+    val positions= mutableStateListOf<List<PieceType>>();/*每一步*/
     /**
      * This must stay within 0..positions.size-1, because it indexes positions directly on every
      * recomposition.
      */
-    private val currentStep = mutableIntStateOf(0)
+    val currentStep = mutableIntStateOf(0)
 
     /**
      * Kept so pausing can cancel the running autoplay loop.
@@ -97,7 +99,7 @@ class ChessManualActivity: ComponentActivity(),CancelAdapt{
                     onPrev = {
                         /*上一步*/
                         if (currentStep.intValue>0) currentStep.intValue--
-                        else{ z.a("已经是棋局开始了")}
+                        else{ ToastUtils.showShort("已经是棋局开始了")}
                     },
                     onToggle = {
                         // 切换播放状态
@@ -130,7 +132,7 @@ class ChessManualActivity: ComponentActivity(),CancelAdapt{
                             currentStep.intValue++
                         }
                         else{
-                            z.a("已经是最后一步了")
+                            ToastUtils.showShort("已经是最后一步了")
 
                         }
                     },
@@ -148,9 +150,9 @@ class ChessManualActivity: ComponentActivity(),CancelAdapt{
     override fun onCreate(savedInstanceState:Bundle?) {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge();
-        f.d(intent.getStringExtra("bean"));
+        LogUtils.d(intent.getStringExtra("bean"));
         chessManualBean = Gson().fromJson<ChessManualBean>(intent.getStringExtra("bean"),ChessManualBean::class.java)
-        f.a(chessManualBean.move);
+        LogUtils.d(chessManualBean.move);
         /*步骤的生成*/
         val start = chessManualBean.start; /*开始位置*/
         val move = chessManualBean.move;
@@ -177,7 +179,7 @@ class ChessManualActivity: ComponentActivity(),CancelAdapt{
                  // 将新的棋子位置添加到列表中
                  positions1.add(newPosition)
              } catch (e: Exception) {
-                 z.a("棋谱解析错误!")
+                 ToastUtils.showShort("棋谱解析错误!")
                  e.printStackTrace()
                  hasError = true
 
@@ -191,4 +193,10 @@ class ChessManualActivity: ComponentActivity(),CancelAdapt{
         }
     }
 
+    companion object {
+        /** Opens the board on [chessManualBean], handed over as JSON in the "bean" extra. */
+        fun open(context: Context, chessManualBean: ChessManualBean) {
+            context.startActivity(Intent(context, ChessManualActivity::class.java).putExtra("bean", Gson().toJson(chessManualBean)))
+        }
+    }
 }

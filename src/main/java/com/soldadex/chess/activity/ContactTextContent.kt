@@ -10,9 +10,6 @@ class ContactTextContent(private val scope: ConstraintLayoutScope, private val o
 
     @Composable
     override fun invoke() {
-        // The hash is read before reset so that changes made during this composition can be
-        // detected afterwards.
-        val layoutJobCode = scope.helpersHashCode
         // Clears the previous composition's references and constraints so createRefs starts fresh
         // each time.
         scope.reset()
@@ -28,10 +25,5 @@ class ContactTextContent(private val scope: ConstraintLayoutScope, private val o
             text = "feedback@mail.example",
             modifier = with(scope) { Modifier.constrainAs(tv2, tv1BottomConstraint) }
         )
-
-        // Helpers changed during this composition, so the layout has to be remeasured
-        if (scope.helpersHashCode != layoutJobCode) {
-            onLayoutChanged()
-        }
     }
 }

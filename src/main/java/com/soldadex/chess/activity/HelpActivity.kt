@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
+import androidx.constraintlayout.compose.ConstraintLayout
 import me.jessyan.autosize.internal.CancelAdapt
 
 /**
@@ -14,8 +15,8 @@ class HelpActivity:ComponentActivity(), CancelAdapt {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
-        // The content lambda is empty, so this page shows only the window background.
         setContent {
+            ConstraintLayout { ContactTextContent(this, {})() }
         }
     }
 }

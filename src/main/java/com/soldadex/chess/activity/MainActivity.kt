@@ -18,7 +18,8 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
-import bottombar.bottomNavigation
+import app.navigation.NavRoute
+import app.navigation2.BottomNavigation
 import com.ralbenex.accountservices.interfaces.IInit
 import com.soldadex.chess.viewmodel.MainViewModel
 import app.privacy.AppConfig
@@ -42,7 +43,7 @@ class MainActivity : ComponentActivity(), CancelAdapt {
         // both the navigation host and the bottom bar.
         mainViewModel = ViewModelProvider(this).get(MainViewModel::class.java)
 
-        AppConfig.reviewManager.preLoad()
+        AppConfig.manager.preLoad()
 
         // Every registered IInit service gets this activity before setContent, so composition only
         // starts after all init calls return.
@@ -79,22 +80,22 @@ class MainActivity : ComponentActivity(), CancelAdapt {
                     .weight(1f)
                     .fillMaxWidth(),
                 navController = navController,
-                null,
+                NavRoute.HOME,
                 this@MainActivity,
-                mainViewModel = mainViewModel
+                viewModel = mainViewModel
             )
 
 
             // 底部导航条，固定在底部
-            bottomNavigation(
-                modifierRoot = Modifier
+            BottomNavigation(
+                modifier = Modifier
                     .fillMaxWidth()
                     .height(71.dp)
                     .background(AppColors.bottomBarBackground),
                 Modifier,
-                navController = navController,
-                mainViewModel = mainViewModel,
-                currentTab = mainViewModel.tabs
+                controller = navController,
+                viewModel = mainViewModel,
+                list = mainViewModel.tabs
             )
 
             // 广告

@@ -33,7 +33,7 @@ class MoveGridItem(val activity: ChessManualActivity) :
                 val index = rowIndex * 2
                 // currentStep counts from 1, so move index i is highlighted when currentStep
                 // equals i + 1. For example, step 7 highlights index 6, the first move of row 3.
-                if (index == activity.currentStep - 1) {
+                if (index == activity.currentStep.intValue - 1) {
                     val value = activity.chessManualBean.move[index]
                     // Every whitespace character is removed, so a stored "a b" is shown as "ab".
                     val replaceAll = Pattern.compile("\\s").matcher(value).replaceAll("")
@@ -55,7 +55,7 @@ class MoveGridItem(val activity: ChessManualActivity) :
                 // With an odd number of moves, the last row has no second move. For size 5, row 2
                 // gives index 4 and index2 5, so the blank cell is shown.
                 if (index2 != activity.chessManualBean.move.size) {
-                    if (index2 == activity.currentStep - 1) {
+                    if (index2 == activity.currentStep.intValue - 1) {
                         val value = activity.chessManualBean.move[index2]
                         val replaceAll = Pattern.compile("\\s").matcher(value).replaceAll("")
                         Text(

@@ -6,15 +6,16 @@ import com.soldadex.chess.BaseApp;
 
 import kotlin.jvm.functions.Function0;
 
-import p7.z_2;
+import app.network.ServerAddress;
+import kotlin.Unit;
 
 /** Opens the privacy policy (mode 0) or the user agreement (other modes) in WebActivity. */
 public final class OpenAgreementAction implements Function0 {
     public final int mode;
     public final StartActivity this$0;
-    public final StartActivity$onCreate$1 $dialog;
+    public final PrivacyPolicyDialog $dialog;
 
-    public OpenAgreementAction(final StartActivity this$0, final StartActivity$onCreate$1 $dialog, int mode) {
+    public OpenAgreementAction(final StartActivity this$0, final PrivacyPolicyDialog $dialog, int mode) {
         this.mode = mode;
         this.this$0 = this$0;
         this.$dialog = $dialog;
@@ -30,7 +31,7 @@ public final class OpenAgreementAction implements Function0 {
 
                     // The "title" and "url" extras are the only data handed to WebActivity.
                     intent.putExtra("title", $dialog.getContext().getString(2131755478));
-                    intent.putExtra("url", "https://privacy.vendor.example/app/privacy?name=xiangqi&os=android&language=zh&channelNo=umeng");
+                    intent.putExtra("url", ServerAddress.INSTANCE.of("https://privacy.vendor.example/app/privacy?name=xiangqi&os=android&language=zh&channelNo=umeng"));
 
                     // Started through the dialog's context, although the intent's component is
                     // built against this$0.
@@ -41,7 +42,7 @@ public final class OpenAgreementAction implements Function0 {
                     BaseApp.launchTime = System.currentTimeMillis();
                 }
 
-                return z_2.a;
+                return Unit.INSTANCE;
             default:
                 // Same 500 ms guard, sharing BaseApp.launchTime, so a tap on either link blocks
                 // both links for that time.
@@ -49,14 +50,14 @@ public final class OpenAgreementAction implements Function0 {
                     Intent intent = new Intent(this$0, WebActivity.class);
 
                     intent.putExtra("title", $dialog.getContext().getString(2131755547));
-                    intent.putExtra("url", "https://privacy.vendor.example/app/userAgreement?name=xiangqi&os=android&language=zh&channelNo=umeng");
+                    intent.putExtra("url", ServerAddress.INSTANCE.of("https://privacy.vendor.example/app/userAgreement?name=xiangqi&os=android&language=zh&channelNo=umeng"));
 
                     $dialog.getContext().startActivity(intent);
 
                     BaseApp.launchTime = System.currentTimeMillis();
                 }
 
-                return z_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -9,7 +9,7 @@ import com.ralbenex.base.core.ActionClickableSpan
 import com.ralbenex.base.core.BaseApplication
 import com.ralbenex.base.core.PrivacyTipsHelper
 import com.ralbenex.commonbase.base.dialog.BaseVBDialog
-import com.blankj.utilcode.util.l
+import com.blankj.utilcode.util.AppUtils
 import com.soldadex.chess.R
 import com.soldadex.chess.databinding.DialogPrivacyPolicyBinding
 
@@ -31,7 +31,7 @@ class PrivacyPolicyDialog(private val activity: StartActivity) : BaseVBDialog<Di
             OpenAgreementAction(activity, this, 1)
         )
 
-        binding.cancelText.text = "欢迎使用${l.f()}"
+        binding.cancelText.text = "欢迎使用${AppUtils.getAppName()}"
 
         // Clickable spans only get taps with LinkMovementMethod. The transparent highlight hides
         // the press background.
@@ -39,7 +39,7 @@ class PrivacyPolicyDialog(private val activity: StartActivity) : BaseVBDialog<Di
             movementMethod = LinkMovementMethod.getInstance()
             highlightColor = Color.TRANSPARENT
         }.let {
-            val app = BaseApplication.getInstance()
+            val app = BaseApplication.instance
             val content = app.resources.getString(R.string.privacy_text_1)
             val part_1 = app.resources.getString(R.string.privacy_text_2)
             val part_2 = app.resources.getString(R.string.privacy_text_3)
@@ -82,12 +82,15 @@ class PrivacyPolicyDialog(private val activity: StartActivity) : BaseVBDialog<Di
         }
         binding.agreeText.text = builder
 
-        // Title tap closes StartActivity itself. Content tap only dismisses the dialog.
+        // Title tap (the exit control) closes StartActivity itself. Content tap (the agree control)
+        // stores the consent, reports it to the application and goes on to the splash step.
         binding.titleText.setOnClickListener {
             activity.finish()
         }
         binding.contentText.setOnClickListener {
+            privacy.onConfirm.invoke()
             dismiss()
+            activity.showOpenAd()
         }
     }
 }

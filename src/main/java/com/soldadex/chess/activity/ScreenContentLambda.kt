@@ -33,9 +33,6 @@ class ScreenContentLambda(
         // activity cast must match, or it throws ClassCastException.
         if (kind == 0) {
             val aboutUsActivity = activity as AboutUsActivity
-            // Captured before reset so that any helper change made while declaring refs below can
-            // be detected afterwards.
-            val helpersHashCode = scope.helpersHashCode
             scope.reset()
             with(scope) {
                 // The name, version and ICP rows chain downward from the icon, and the company
@@ -69,13 +66,8 @@ class ScreenContentLambda(
                     modifier = Modifier.constrainAs(refCompany, AboutUsCompanyConstraints),
                 )
             }
-            // Tell the layout that its helpers changed during this composition
-            if (scope.helpersHashCode != helpersHashCode) {
-                onHelpersChanged()
-            }
         } else {
             val chessManualActivity = activity as ChessManualActivity
-            val helpersHashCode = scope.helpersHashCode
             scope.reset()
             with(scope) {
                 // The bottom row holds the five control buttons, pinned to the parent's bottom.
@@ -101,11 +93,11 @@ class ScreenContentLambda(
                     verticalAlignment = Alignment.Top,
                 ) {
                     ChessManualButton(
-                        text = "开局",
+                        title = "开局",
                         onClick = ChessManualOpenAction(chessManualActivity)
                     )
                     ChessManualButton(
-                        text = "终局",
+                        title = "终局",
                         onClick = ChessManualEndAction(chessManualActivity)
                     )
                     // Remembered so the play/stop state survives recomposition; the label reads
@@ -114,22 +106,18 @@ class ScreenContentLambda(
                     val buttonText = if (!isPlay.value) "播放" else "停止"
                     // The play action receives the same state holder that drives this label.
                     ChessManualButton(
-                        text = buttonText,
+                        title = buttonText,
                         onClick = ChessManualPlayAction(isPlay, chessManualActivity)
                     )
                     ChessManualButton(
-                        text = "前进",
+                        title = "前进",
                         onClick = ChessManualNextAction(chessManualActivity)
                     )
                     ChessManualButton(
-                        text = "后退",
+                        title = "后退",
                         onClick = ChessManualPrevAction(chessManualActivity)
                     )
                 }
-            }
-            // Tell the layout that its helpers changed during this composition
-            if (scope.helpersHashCode != helpersHashCode) {
-                onHelpersChanged()
             }
         }
     }

@@ -26,7 +26,7 @@ import com.google.gson.reflect.TypeToken
 import com.soldadex.chess.bean.ChessManualBean
 import me.jessyan.autosize.internal.CancelAdapt
 import ui.compose.AdBanner
-import ui.TopBar
+import components.TitleBar
 import util.StreamUtils
 
 /**
@@ -110,7 +110,7 @@ class ShowChessManualActivity : ComponentActivity(), CancelAdapt {
         ) {
 
             // The top bar's back action just finishes this activity.
-            TopBar(Modifier, title) {
+            TitleBar(Modifier, title) {
                 finish()
             }
 
@@ -132,7 +132,7 @@ class ShowChessManualActivity : ComponentActivity(), CancelAdapt {
 
                             Card(filter, expanded.value, selected, { expanded.value = !expanded.value },
                                 { chessManualBean, _ ->
-                                    ChessBoardActivity.open(
+                                    ChessManualActivity.open(
                                         context = this@ShowChessManualActivity,
                                         chessManualBean = chessManualBean
                                     ); finish()

@@ -39,7 +39,7 @@ class StartActivity : BaseVBActivity<ActivityStartBinding>(), CancelAdapt {
 
     }
 
-    private fun showOpenAd() {
+    fun showOpenAd() {
 
         LogUtils.d("ads showOSad ")
 

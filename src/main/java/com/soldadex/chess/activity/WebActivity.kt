@@ -6,6 +6,7 @@ import com.ralbenex.commonbase.base.act.BaseVBActivity
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.soldadex.chess.databinding.ActivityWebBinding
+import com.gyf.immersionbar.ImmersionBar
 
 class WebActivity : BaseVBActivity<ActivityWebBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -40,13 +41,13 @@ class WebActivity : BaseVBActivity<ActivityWebBinding>() {
         }
     }
 
-    override fun onImmersionBarConfig(immersionBar: z6.g) {
+    override fun onImmersionBarConfig(immersionBar: ImmersionBar) {
         super.onImmersionBarConfig(immersionBar)
         // 沉浸式状态栏参数
-        val params = immersionBar.h
-        params.a = 0
-        params.b = 0
-        params.d = true
-        immersionBar.c(false)
+        val params = immersionBar.barParams
+        params.statusBarColor = 0
+        params.navigationBarColor = 0
+        params.statusBarDarkFont = true
+        immersionBar.fitsSystemWindows(false)
     }
 }

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
-import app.permissions.AppHelper
+import app.ui.UiHelpers
 import com.soldadex.chess.R
 import com.soldadex.chess.activity.BasicChessMovesActivity
 import com.soldadex.chess.activity.MainActivity
@@ -16,11 +16,6 @@ import ui.compose.IconButton
 
 @Composable
 fun ConstraintLayoutScope.HomeButtonsLayout(onHelpersUpdated: () -> Unit, activity: MainActivity) {
-
-    // The helpers hash is captured before reset() so that, once this composition rebuilds the
-    // helpers, a change can be detected at the end.
-    val previousHelpersHashCode = helpersHashCode
-    reset()
 
     val (backgroudBox, titleBg, titleImage) = createRefs()
 
@@ -52,7 +47,7 @@ fun ConstraintLayoutScope.HomeButtonsLayout(onHelpersUpdated: () -> Unit, activi
 
     IconButton(
         onClick = {
-            AppHelper.throttleInvoke {
+            UiHelpers.throttleInvoke {
                 activity.startActivity(Intent(activity, BasicChessMovesActivity::class.java))
             }
         }, R.drawable.bt_move_the_chess, modifier = Modifier.constrainAs(buttonMoveTheChess) {
@@ -65,9 +60,9 @@ fun ConstraintLayoutScope.HomeButtonsLayout(onHelpersUpdated: () -> Unit, activi
 
     IconButton(
         onClick = {
-            AppHelper.throttleInvoke {
+            UiHelpers.throttleInvoke {
                 val intent = Intent(activity, ShowChessManualActivity::class.java)
-                intent.putExtra("title", AppHelper.getStringByResId(R.string.middle_game))
+                intent.putExtra("title", UiHelpers.getStringByResId(R.string.middle_game))
                 // This value is spelled exactly like the ChessManualType constant of the same
                 // name.
                 intent.putExtra("type", "MIDDLE_GAME")
@@ -83,10 +78,10 @@ fun ConstraintLayoutScope.HomeButtonsLayout(onHelpersUpdated: () -> Unit, activi
 
     IconButton(
         onClick = {
-            AppHelper.throttleInvoke {
+            UiHelpers.throttleInvoke {
 
                 val intent = Intent(activity, ShowChessManualActivity::class.java)
-                intent.putExtra("title", AppHelper.getStringByResId(R.string.start_game))
+                intent.putExtra("title", UiHelpers.getStringByResId(R.string.start_game))
                 intent.putExtra("type", "START_GAME")
                 activity.startActivity(intent)
             }
@@ -97,9 +92,9 @@ fun ConstraintLayoutScope.HomeButtonsLayout(onHelpersUpdated: () -> Unit, activi
         }, 2131558450)
     IconButton(
         onClick = {
-            AppHelper.throttleInvoke {
+            UiHelpers.throttleInvoke {
                 val intent = Intent(activity, ShowChessManualActivity::class.java)
-                intent.putExtra("title", AppHelper.getStringByResId(R.string.end_game))
+                intent.putExtra("title", UiHelpers.getStringByResId(R.string.end_game))
                 intent.putExtra("type", "END_GAME")
                 activity.startActivity(intent)
             }
@@ -109,7 +104,5 @@ fun ConstraintLayoutScope.HomeButtonsLayout(onHelpersUpdated: () -> Unit, activi
             end.linkTo(titleImage.end)
         }, 2131558447)
 
-    // Called only when the helpers hash differs from the one taken before reset().
-    if (helpersHashCode != previousHelpersHashCode) onHelpersUpdated.invoke()
 
 }

@@ -1,0 +1,4 @@
+package module
+
+/** A module service that a build may register in META-INF/services. */
+interface ModuleService
