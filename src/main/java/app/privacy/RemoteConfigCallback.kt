@@ -16,7 +16,7 @@ class RemoteConfigCallback(private val accountContext: AccountContext, private v
         // IInit service below still receives requestRemoteConfig.
         try {
             for (pds in listOf(config.hwSubPds, config.hwPrePds, config.hwAllPds)) {
-                if (pds.isNotEmpty()) accountContext.config.productIds.addAll(pds)
+                if (!pds.isNullOrEmpty()) accountContext.config.productIds.addAll(pds)
             }
         } catch (e: Exception) {
             e.printStackTrace()

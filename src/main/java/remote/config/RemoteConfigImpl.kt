@@ -4,7 +4,6 @@ import com.ralbenex.accountservices.interfaces.IRemoteConfig
 import com.ralbenex.accountservices.remote.bean.AppConfigBean
 import com.ralbenex.accountservices.remote.bean.HWPdsBean
 import com.ralbenex.accountservices.remote.bean.RemoteBean
-import com.blankj.utilcode.util.e0_2
 import com.google.gson.JsonParser
 import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.CoroutineScope
@@ -13,10 +12,10 @@ import kotlinx.coroutines.launch
 
 class RemoteConfigImpl : IRemoteConfig {
 
-    override fun getBaseRoot(): String? =
+    override val baseRoot: String? get() =
         (RemoteConfigStore.state?.b_3 as RemoteBean?)?.data?.baseRoot
 
-    override fun getHwAllPds(): List<String>? {
+    override val hwAllPds: List<String>? get() {
         if (RemoteConfigStore.allPds == null) {
             val list = ArrayList<HWPdsBean>()
             (RemoteConfigStore.state?.b_3 as RemoteBean?)?.data?.memUIConfig
@@ -36,9 +35,9 @@ class RemoteConfigImpl : IRemoteConfig {
     /**
      * True once an AppConfigBean is stored in the state.
      */
-    override fun isQueryAppConfig(): Boolean = (RemoteConfigStore.state?.c as AppConfigBean?) != null
+    override val isQueryAppConfig: Boolean get() = (RemoteConfigStore.state?.c as AppConfigBean?) != null
 
-    override fun getHwPrePds(): List<String>? {
+    override val hwPrePds: List<String>? get() {
         if (RemoteConfigStore.prePds == null) {
             // A missing config leaves prePds null, so it is retried on the next call. Once set it
             // is never refreshed here.
@@ -48,7 +47,7 @@ class RemoteConfigImpl : IRemoteConfig {
         return RemoteConfigStore.prePds
     }
 
-    override fun getHwSubPds(): List<String>? {
+    override val hwSubPds: List<String>? get() {
         if (RemoteConfigStore.subPds == null) {
             RemoteConfigStore.subPds = (RemoteConfigStore.state?.b_3 as RemoteBean?)?.data?.memUIConfig
                 ?.huaweiProductConfig?.subPds?.sortedWith(PdsComparator(2))?.mapNotNull { it.product_id }
@@ -56,7 +55,7 @@ class RemoteConfigImpl : IRemoteConfig {
         return RemoteConfigStore.subPds
     }
 
-    override fun getLoginBeforeMemPage(): Boolean {
+    override val loginBeforeMemPage: Boolean get() {
         // False when no config is loaded.
         return (RemoteConfigStore.state?.b_3 as RemoteBean?)?.data?.memUIConfig?.loginBeforeMemPage ?: false
     }
@@ -64,13 +63,13 @@ class RemoteConfigImpl : IRemoteConfig {
     /**
      * The back button shows when no config is loaded.
      */
-    override fun getMemBackBtnVisible(): Boolean =
+    override val memBackBtnVisible: Boolean get() =
         (RemoteConfigStore.state?.b_3 as RemoteBean?)?.data?.memUIConfig?.backBtnVisible ?: true
 
     /**
      * -1 when no config is loaded.
      */
-    override fun getMemAutoOpen(): Int =
+    override val memAutoOpen: Int get() =
         (RemoteConfigStore.state?.b_3 as RemoteBean?)?.data?.memUIConfig?.autoOpen ?: -1
 
 
@@ -83,15 +82,14 @@ class RemoteConfigImpl : IRemoteConfig {
     ) {
 
         // Every init replaces the global state, dropping any earlier one.
-        val state = e0_2(1)
+        val state = RemoteConfigState(1)
         RemoteConfigStore.state = state
         // The stored RemoteBean is read from MMKV key "config" before any network call, so getters
         // answer from it at once.
         state.b_3 = (state.d as MMKV).decodeParcelable("config", RemoteBean::class.java)
         scope.launch(Dispatchers.IO) {
-            suspend fun onConfig(): Boolean? {
-                // Returns null if the state was cleared meanwhile; the callback then reports
-                // false.
+            suspend fun onMemPage(): Boolean? {
+                // Returns null if the state was cleared meanwhile.
                 val current = RemoteConfigStore.state ?: return null
                 @Suppress("LocalVariableName")
                 val _appName = RemoteConfigStore.appNameAliases[channelName] ?: channelName
@@ -99,8 +97,8 @@ class RemoteConfigImpl : IRemoteConfig {
                 return current.d(appName, _appName)
             }
 
-            suspend fun onMemPage() {
-                RemoteConfigStore.state?.c(
+            suspend fun onConfig(): Boolean? {
+                return RemoteConfigStore.state?.c(
                     appName, if (isDomestic) "domestic" else "foreign", channelName
                 )
             }
@@ -146,12 +144,12 @@ class RemoteConfigImpl : IRemoteConfig {
     /**
      * True only when an uninstall-menu discount config exists.
      */
-    override fun isUninstallMenuDiscount(): Boolean = RemoteConfigStore.uninstallMenuDiscount() != null
+    override val isUninstallMenuDiscount: Boolean get() = RemoteConfigStore.uninstallMenuDiscount() != null
 
-    override fun getUninstallMenuDiscountProductId(): String? = RemoteConfigStore.uninstallMenuDiscount()?.discountProductId
+    override val uninstallMenuDiscountProductId: String? get() = RemoteConfigStore.uninstallMenuDiscount()?.discountProductId
 
-    override fun getUninstallMenuDiscount(): String? = RemoteConfigStore.uninstallMenuDiscount()?.discount
+    override val uninstallMenuDiscount: String? get() = RemoteConfigStore.uninstallMenuDiscount()?.discount
 
-    override fun getUninstallMenuDiscountPoint(): Double? = RemoteConfigStore.uninstallMenuDiscount()?.discountPoint
+    override val uninstallMenuDiscountPoint: Double? get() = RemoteConfigStore.uninstallMenuDiscount()?.discountPoint
 
 }

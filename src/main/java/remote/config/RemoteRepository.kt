@@ -2,7 +2,7 @@ package remote.config
 
 import com.ralbenex.accountservices.remote.bean.AppConfigBean
 import com.ralbenex.accountservices.remote.bean.RemoteBean
-import l8.b0_2
+import kotlinx.coroutines.rx3.awaitFirst
 import okhttp3.Cookie
 import okhttp3.CookieJar
 import okhttp3.HttpUrl
@@ -41,7 +41,7 @@ object RemoteRepository: CookieJar {
             )
         // Any exception from the call becomes null; callers read null as failure.
         return try {
-            b0_2.g(call)
+            call.awaitFirst()
         } catch (e: Exception) {
             null
         }
@@ -60,7 +60,7 @@ object RemoteRepository: CookieJar {
                 appName, region
             )
         return try {
-            b0_2.g(call)
+            call.awaitFirst()
         } catch (e: Exception) {
             null
         }
@@ -77,7 +77,7 @@ object RemoteRepository: CookieJar {
                 appName, "android"
             )
         return try {
-            b0_2.g(call)
+            call.awaitFirst()
         } catch (e: Exception) {
             null
         }

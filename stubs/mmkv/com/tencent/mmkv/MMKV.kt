@@ -7,6 +7,9 @@ package com.tencent.mmkv
 
 import android.content.Context
 import android.content.SharedPreferences
+import android.os.Parcel
+import android.os.Parcelable
+import android.util.Base64
 
 class MMKV private constructor(private val prefs: SharedPreferences) :
     SharedPreferences by prefs, SharedPreferences.Editor by prefs.edit() {
@@ -15,6 +18,34 @@ class MMKV private constructor(private val prefs: SharedPreferences) :
     fun encode(key: String, value: Int): Boolean = prefs.edit().putInt(key, value).commit()
     fun encode(key: String, value: Long): Boolean = prefs.edit().putLong(key, value).commit()
     fun encode(key: String, value: String?): Boolean = prefs.edit().putString(key, value).commit()
+
+    /** A Parcelable is kept as its marshalled bytes (Base64) and read back through its CREATOR. */
+    fun encode(key: String, value: Parcelable?): Boolean {
+        if (value == null) return prefs.edit().remove(key).commit()
+        val parcel = Parcel.obtain()
+        try {
+            value.writeToParcel(parcel, 0)
+            return prefs.edit().putString(key, Base64.encodeToString(parcel.marshall(), Base64.NO_WRAP)).commit()
+        } finally {
+            parcel.recycle()
+        }
+    }
+
+    fun <T : Parcelable> decodeParcelable(key: String, tClass: Class<T>): T? {
+        val bytes = prefs.getString(key, null)?.let { Base64.decode(it, Base64.NO_WRAP) } ?: return null
+        val parcel = Parcel.obtain()
+        try {
+            parcel.unmarshall(bytes, 0, bytes.size)
+            parcel.setDataPosition(0)
+            @Suppress("UNCHECKED_CAST")
+            val creator = tClass.getField("CREATOR").get(null) as Parcelable.Creator<T>
+            return creator.createFromParcel(parcel)
+        } catch (e: Exception) {
+            return null
+        } finally {
+            parcel.recycle()
+        }
+    }
 
     fun decodeBool(key: String): Boolean = decodeBool(key, false)
     fun decodeBool(key: String, defaultValue: Boolean): Boolean = prefs.getBoolean(key, defaultValue)

@@ -10,7 +10,7 @@ interface IRemoteConfig {
      */
     fun init(appName: String, channelName: String, isDomestic: Boolean, scope: CoroutineScope, callBack: (status: Boolean) -> Unit)
 
-    val baseRoot: String
+    val baseRoot: String?
 
     val memAutoOpen: Int
 
@@ -20,20 +20,20 @@ interface IRemoteConfig {
 
     val isUninstallMenuDiscount: Boolean
 
-    val uninstallMenuDiscount: String
+    val uninstallMenuDiscount: String?
 
     /**
-     * This is the only nullable value here, so callers must handle an absent discount point.
+     * Null, like the other optional values here, while no config is loaded.
      */
     val uninstallMenuDiscountPoint: Double?
 
-    val uninstallMenuDiscountProductId: String
+    val uninstallMenuDiscountProductId: String?
 
-    val hwPrePds : List<String>
+    val hwPrePds : List<String>?
 
-    val hwSubPds : List<String>
+    val hwSubPds : List<String>?
 
-    val hwAllPds : List<String>
+    val hwAllPds : List<String>?
 
 
     /**

@@ -2,9 +2,9 @@ package com.ralbenex.accountservices.remote.bean
 
 import android.os.Parcel
 import android.os.Parcelable
-import annotations.BeanAnnotation
+import androidx.annotation.Keep
 
-@BeanAnnotation
+@Keep
 class PrePdsBean(
     val product_id: String?,
     val sort: String?

@@ -1,0 +1,54 @@
+package remote.config
+
+import app.privacy.AppConfig
+import com.tencent.mmkv.MMKV
+import kotlinx.coroutines.GlobalScope
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import standin.server.StandInServer
+
+@RunWith(RobolectricTestRunner::class)
+class RemoteConfigTest {
+
+    companion object {
+        lateinit var server: StandInServer
+
+        // Before the application starts, so its remote config init reaches the stand-in.
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StandInServer().start()
+            System.setProperty("chess.server", server.address)
+        }
+    }
+
+    private fun waitFor(what: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!what() && System.currentTimeMillis() < end) Thread.sleep(50)
+        assertTrue(what())
+    }
+
+    @Test
+    fun startReadsTheConfigAndCachesItThenAStartWithoutTheServerUsesTheCache() {
+        // The application's start registered the service and asked the stand-in.
+        val config = AppConfig.manager.getAppConfig().eventBus.remoteConfig!!
+        waitFor { MMKV.mmkvWithID("remote_config").contains("config") && config.isQueryAppConfig }
+        assertTrue(config.loginBeforeMemPage)
+        assertEquals(listOf("chess_vip_year", "chess_vip_month"), config.hwPrePds)
+        assertEquals(0.5, config.uninstallMenuDiscountPoint!!, 0.0)
+
+        server.stop()
+        RemoteConfigStore.prePds = null
+        var answered: Boolean? = null
+        @Suppress("OPT_IN_USAGE")
+        RemoteConfigImpl().init("xiangqi", "umeng", true, GlobalScope) { answered = it }
+        // The cache answers at once; the fetch fails without the server.
+        assertTrue(config.loginBeforeMemPage)
+        assertEquals(listOf("chess_vip_year", "chess_vip_month"), config.hwPrePds)
+        waitFor { answered == false }
+    }
+}
