@@ -18,7 +18,7 @@ class GradeActivityCallbacks : Application.ActivityLifecycleCallbacks {
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
     override fun onActivityDestroyed(activity: Activity) {
         val target = activity.javaClass
-        if (target != AppConfig.reviewManager.getAppConfig().memConfig.activityClass && !GradeManager.allowedActivityClasses.contains(
+        if (target != AppConfig.manager.getAppConfig().memConfig.primaryActivity && !GradeManager.allowedActivityClasses.contains(
                 target
             )
         ) {
@@ -26,6 +26,6 @@ class GradeActivityCallbacks : Application.ActivityLifecycleCallbacks {
         }
         // Unregistered before launching so that later destroys cannot queue another dialog.
         activity.application.unregisterActivityLifecycleCallbacks(this)
-        GradeManager.scope.launch { GradeCheckTask(0).run() }
+        GradeManager.scope.launch { GradeTimer(0).run() }
     }
 }

@@ -4,10 +4,9 @@ import android.view.View;
 
 import com.ralbenex.accountservices.grade.BaseGradeDialog;
 
-import util.CollectionUtils;
+import appglobal.AppGlobals;
 
 import app.account.util.AccountDataMeter;
-import app.ads.controller.TaskHolder;
 
 /**
  * Type 0 records a rate click and launches the task, 1 only launches, 2 only dismisses, and any
@@ -18,10 +17,10 @@ public final class GradeClickListener implements android.view.View.OnClickListen
     public final BaseGradeDialog dialog;
 
 
-    public final TaskHolder owner;
+    public final GradeDialogBinder owner;
 
 
-    public GradeClickListener(TaskHolder taskHolder, BaseGradeDialog baseGradeDialog, int type) {
+    public GradeClickListener(GradeDialogBinder taskHolder, BaseGradeDialog baseGradeDialog, int type) {
         switching_field = type;
         owner =  taskHolder;
         dialog= baseGradeDialog;
@@ -37,8 +36,8 @@ public final class GradeClickListener implements android.view.View.OnClickListen
                 /**
                  * 点击进行评分
                  */
-                final AccountDataMeter meter
-                        = (AccountDataMeter) owner.extra;
+                final GradeSettings meter
+                        = owner.extra;
 
                 meter.getMmkv()
                         .encode("ShowGradeDialog", false);
@@ -57,14 +56,14 @@ public final class GradeClickListener implements android.view.View.OnClickListen
                 meter.getMmkv().encode("LastClickGoGoodReviewTime", LastClickGoGoodReviewTime);
 
                 int EnterAppCount = 0;
-                // With no CollectionUtils.instance the enter count is stored as 0.
-                AccountDataMeter loginStateMeter = CollectionUtils.instance;
+                // With no device info the enter count is stored as 0.
+                AccountDataMeter loginStateMeter = AppGlobals.INSTANCE.getDeviceInfo();
                 if (null != loginStateMeter) {
                     EnterAppCount = loginStateMeter.getEnterAppCount();
                 }
                 meter.getMmkv().encode("LastClickGoGoodReviewAtAppEnterCount", EnterAppCount);
                 // 跳转
-                TaskHolder.launchTopActivityTask();
+                GradeDialogBinder.launchTopActivityTask();
 
                 this.dialog.dismiss();
                 return;
@@ -73,7 +72,7 @@ public final class GradeClickListener implements android.view.View.OnClickListen
 
             case 1:
                 // 跳转
-                TaskHolder.launchTopActivityTask();
+                GradeDialogBinder.launchTopActivityTask();
 
                 this.dialog.dismiss();
                 return;
@@ -87,8 +86,8 @@ public final class GradeClickListener implements android.view.View.OnClickListen
                 /**
                  * 下次一定
                  */
-                final AccountDataMeter meter4
-                        = (AccountDataMeter) owner.extra;
+                final GradeSettings meter4
+                        = owner.extra;
 
                 // This key holds a boolean; the click time goes under LastClickNextTimeTime.
                 meter4.getMmkv()
@@ -110,7 +109,7 @@ public final class GradeClickListener implements android.view.View.OnClickListen
 
 
                 int EnterAppCount4 = 0;
-                AccountDataMeter loginStateMeter4 = CollectionUtils.instance;
+                AccountDataMeter loginStateMeter4 = AppGlobals.INSTANCE.getDeviceInfo();
                 if (null != loginStateMeter4) {
                     EnterAppCount4 = loginStateMeter4.getEnterAppCount();
                 }

@@ -4,22 +4,19 @@ import android.app.AlarmManager
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
-import app.account.util.AccountDataMeter
 import app.privacy.AppConfig
-import codec.k_2
 import com.ralbenex.accountservices.grade.GoodReputationBean
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import q7.t
 import java.util.Calendar
 
 object GradeManager {
     private var callCount = 0
     private var dialogEnabled = true
-    val prefs = AccountDataMeter(2)
+    val prefs = GradeSettings(2)
     val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
     private var dialogJob: Job? = null
 
@@ -33,12 +30,12 @@ object GradeManager {
      */
     fun showGradeDialog() {
         try {
-            com.blankj.utilcode.util.l.k()?.let { activity ->
+            com.blankj.utilcode.util.ActivityUtils.getTopActivity()?.let { activity ->
                 val matchFound = activityPackages.any { pkg ->
-                    k_2.Q(activity.packageName, pkg, false)
+                    activity.packageName.startsWith(pkg)
                 }
                 if (activity.isDestroyed || activity.isFinishing || !matchFound) return
-                if ((activity.javaClass == AppConfig.reviewManager.getAppConfig().memConfig.activityClass) || allowedActivityClasses.contains(
+                if ((activity.javaClass == AppConfig.manager.getAppConfig().memConfig.primaryActivity) || allowedActivityClasses.contains(
                         activity.javaClass
                     )
                 ) {
@@ -116,7 +113,7 @@ object GradeManager {
             val activities = context.packageManager
                 .getPackageInfo(context.packageName, PackageManager.GET_ACTIVITIES).activities
             if (activities != null) {
-                allActivities = t.X(activities.map { it.packageName })
+                allActivities = activities.map { it.packageName }.distinct()
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -124,7 +121,7 @@ object GradeManager {
         activityPackages.addAll(allActivities)
         // A negative timeOn shows the dialog at once. Zero or more waits that many seconds.
         if (reputation.timeOn >= 0) {
-            dialogJob = scope.launch { GradeCheckTask(1).run() }
+            dialogJob = scope.launch { GradeTimer(1).run() }
         } else {
             showGradeDialog()
         }

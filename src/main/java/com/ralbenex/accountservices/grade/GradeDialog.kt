@@ -11,11 +11,11 @@ import com.ralbenex.accountservices.databinding.LayoutGradeBinding
 import com.blankj.utilcode.util.AppUtils
 
 class GradeDialog(context: Context) : BaseGradeDialog(context) {
-    override fun getLayoutResId(): Int = 0
+    override fun layoutId(): Int = 0
     lateinit var binding: LayoutGradeBinding
 
 
-    override fun setupContentView() {
+    override fun setLayoutView() {
         binding = LayoutGradeBinding.inflate(layoutInflater)
         setContentView(binding.root)
     }
@@ -23,8 +23,7 @@ class GradeDialog(context: Context) : BaseGradeDialog(context) {
     override fun onInitViews() {
         super.onInitViews()
 
-        setWidthRatio(0.75f)
-        delegate.bindGradeDialog(this)
+        lastRadio = 0.75f
         // Tries AppUtils first, then the manifest label resource, then a fixed word if a lookup
         // throws.
         val appName: String = try {
