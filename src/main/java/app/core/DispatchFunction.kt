@@ -33,7 +33,7 @@ import k0.l
 import k0.p
 import kotlin.math.roundToInt
 import app.kinds.f
-import s4.PermissionRequester
+import app.permission.PermissionRequester
 import ta.n0_2
 import app.image.i
 import app.image.j

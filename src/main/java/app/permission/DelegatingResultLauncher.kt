@@ -12,12 +12,8 @@ import java.util.UUID
  * Each register() call uses a fresh random key, so every launch gets its own one-shot registration
  * and the callback runs at most once.
  */
-class DelegatingResultLauncher<I, O>(private val contract: ActivityResultContract<I, O>) :
+class DelegatingResultLauncher<I, O>(override val contract: ActivityResultContract<I, O>) :
     ActivityResultLauncher<I>() {
-
-    override fun getContract(): ActivityResultContract<I, O> {
-        return contract
-    }
 
     /**
      * Set by register(). Calling launch or unregister before that throws

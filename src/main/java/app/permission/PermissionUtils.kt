@@ -167,6 +167,9 @@ object PermissionUtils {
                     }
                 );
                 delegatingLauncher.launch(Unit);
+            } else {
+                // No all-files access before API 30: the request is answered as denied.
+                onComplete(false)
             }
         } else {
             if (hasPermissions(activity, *permissions)) {

@@ -139,7 +139,7 @@ abstract class SdkUtils {
                 if (!skipRationale && neverAskAgain) {
                     if (dispatcher.allowCancel) {
                         // Set before show() so the flag is already in place when the dialog opens.
-                        dispatcher.neverRemind = true
+                        dispatcher.permanentlyDenied = true
                         dispatcher.show()
                     } else {
                         builder!!.invoke(false)

@@ -17,7 +17,7 @@ import kotlinx.coroutines.Job
  * Shown at the top of the screen while a permission request is pending. The Dialog theme resource
  * 0 means the context's default dialog theme.
  */
-internal class PermissionTopDialog(
+class PermissionTopDialog(
     private val activity: ComponentActivity,
     vararg permissions: String,
 ) : ComponentDialog(activity, DEFAULT_VALUE) {
@@ -25,8 +25,8 @@ internal class PermissionTopDialog(
         private const val DEFAULT_VALUE = 0
     }
 
-    private val permissions: Array<out String> = permissions
-    private var job: Job? = null
+    val permissions: Array<out String> = permissions
+    var job: Job? = null
     /**
      * Built on first access, in onCreate, so the rationale text is only assembled when the dialog
      * is actually created.
@@ -62,13 +62,13 @@ internal class PermissionTopDialog(
             dialogWindow.setLayout((dm.widthPixels * 0.95f).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
         }
 
-        contentText = findViewById(R.id.tv_top_pemission_message)
-        titleText = findViewById(R.id.tv_top_pemission_title)
+        contentText = findViewById<TextView>(R.id.tv_top_pemission_message)!!
+        titleText = findViewById<TextView>(R.id.tv_top_pemission_title)!!
         // Neither an outside tap nor back closes the dialog, so only dismiss() removes it.
         setCanceledOnTouchOutside(false)
         setCancelable(false)
 
         titleText.setText(R.string.permission_dialog_title)
-        contentText.text = contentLazy.value.dispatchFunction()
+        contentText.text = contentLazy.value.buildRationaleMessage()
     }
 }

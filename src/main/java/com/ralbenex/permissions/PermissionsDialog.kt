@@ -14,11 +14,9 @@ import androidx.activity.ComponentDialog
 import androidx.activity.result.ActivityResultCallback
 import app.permission.DelegatingResultLauncher
 import app.permission.PermissionRationale
-import com.ralbenex.permissions.PermissionUtils
-import app.request.PermissionRequest
-import app.requester.PermissionRequester
-import com.blankj.utilcode.util.e0_2
-import java.lang.ref.WeakReference
+import app.permission.PermissionUtils
+import app.permission.PermissionRequester
+import com.ralbenex.permissions.R
 
 /**
  * All views are bound in init rather than onCreate, so show() can set the confirm label before the
@@ -26,7 +24,7 @@ import java.lang.ref.WeakReference
  */
 class PermissionsDialog(
     activity: ComponentActivity,
-    private val permissions: Array<String>,
+    val permissions: Array<String>,
     onResult: (Boolean) -> Unit,
 ) : ComponentDialog(activity, DEFAULT_VALUE), View.OnClickListener {
     companion object {
@@ -34,31 +32,31 @@ class PermissionsDialog(
     }
 
     private val cancelButton: TextView
-    private val allowCancel: Boolean = true
+    val allowCancel: Boolean = true
     private val skipRationale: Boolean = true
 
     private val contentView: TextView
     private val confirmButton: TextView
     private val titleView: TextView
-    private var permanentlyDenied = false
+    var permanentlyDenied = false
 
     /**
      * Every outcome reported to the caller, whether cancel, no activity or denial, goes through
      * onResult.
      */
-    private val callback =
+    val callback =
         move@{ isGranted: Boolean ->
             onResult.invoke(isGranted)
         }
 
     init {
         val rational = lazy { PermissionRationale(activity, *permissions) }
-        ownerActivity = activity
+        setOwnerActivity(activity)
         setContentView(R.layout.layout_permission_dialog)
-        cancelButton = findViewById(R.id.btn_cancel)
-        confirmButton = findViewById(R.id.btn_confirm)
-        contentView = findViewById(R.id.tv_top_pemission_message)
-        titleView = findViewById(R.id.tv_top_pemission_title)
+        cancelButton = findViewById<TextView>(R.id.btn_cancel)!!
+        confirmButton = findViewById<TextView>(R.id.btn_confirm)!!
+        contentView = findViewById<TextView>(R.id.tv_top_pemission_message)!!
+        titleView = findViewById<TextView>(R.id.tv_top_pemission_title)!!
         setCanceledOnTouchOutside(false)
         setCancelable(false)
         val confirmResId =
@@ -72,7 +70,7 @@ class PermissionsDialog(
         titleView.setText(R.string.permission_dialog_title)
         cancelButton.setText(R.string.cancel)
         confirmButton.setText(R.string.positive_text)
-        contentView.text = rational.value.dispatchFunction()
+        contentView.text = rational.value.buildRationaleMessage()
         cancelButton.setOnClickListener(this)
         confirmButton.setOnClickListener(this)
         // A 6 dp corner radius in pixels. Example: density 3 gives 18 px.
@@ -92,7 +90,7 @@ class PermissionsDialog(
         ownerActivity
     }
 
-    private var permissionRequest: PermissionRequest? = null
+    private var permissionRequest: PermissionRequester? = null
 
     /**
      * Every branch falls through to dismiss() at the end, so the dialog closes after any button
@@ -134,15 +132,13 @@ class PermissionsDialog(
                 } else {
                     val request = permissionRequest
                     if (request != null) {
-                        val requester = request.requester as e0_2
-                        val activity = (requester.d as WeakReference<*>).get() as ComponentActivity?
+                        val activity = request.activity.get()
                         if (activity != null) {
-                            @Suppress("UNCHECKED_CAST")
-                            val requested = requester.c as Array<String>
-                            PermissionUtils.requestPermissions(activity, *requested) {
+                            val requested = request.permissions
+                            PermissionUtils.requestPermissions(activity, arrayOf(*requested)) { isAllGranted ->
                                 // The outcome is granted only when every requested permission is
                                 // granted. A partial grant is reported as denied.
-                                if (isAllGranted()) {
+                                if (isAllGranted) {
                                     request.onPermissionGranted()
                                 } else {
                                     request.onPermissionDenied()

@@ -49,7 +49,6 @@ import com.ralbenex.accountservices.ui.subscription.SubscriptionFunction
 import com.ralbenex.accountservices.ui.subscription.SubscriptionItemContent
 import com.ralbenex.accountservices.ui.subscription.SubscriptionTaskLambda
 import com.ralbenex.permissions.PermissionsDialog
-import com.blankj.utilcode.util.e0_2
 import com.soldadex.chess.activity.ActivitySection
 import e8.BlockFunction
 import e8.UnaryFunction
@@ -61,6 +60,7 @@ import app.ui.setting.ContextSection
 import p7.Unit as UnitValue
 import app.grade.ValueSerializer
 import app.permissions.PermissionCallbacks
+import app.permission.PermissionRequester
 import q4.ServiceLoaders
 import q7.CollectionUtils
 import app.account.util.ValueHolder
@@ -227,15 +227,15 @@ class g(
                 }
                 UnitValue.INSTANCE
             }
-            // holder.value must be an e0_2 carrying the dialog and the permission array. A value
-            // of another type throws ClassCastException.
+            // holder.value must be the PermissionRequester carrying the dialog and the permissions.
+            // A value of another type throws ClassCastException.
             27 -> {
                 val activity = arg0 as ComponentActivity?
                 val holder = arg1 as ValueHolder
                 val granted = o as Boolean
-                val pending = holder.value as e0_2
-                val dialog = pending.b_3 as PermissionsDialog?
-                val permissions = pending.c as Array<String>
+                val pending = holder.value as PermissionRequester
+                val dialog = pending.dialog
+                val permissions = pending.permissions
                 PermissionCallbacks.onResult(granted, true, activity, dialog, *permissions)
                 UnitValue.INSTANCE
             }
