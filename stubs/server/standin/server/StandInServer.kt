@@ -1,5 +1,6 @@
 // Stand-in for the app maker's HTTP services (passport, vipUser, member, remote config, ad config,
-// update check, agreement pages), which can't be had here. Requests are decoded as the app's
+// update check, agreement pages, the legacy kernel's user and goods commands: NetProc), which
+// can't be had here. Requests are decoded as the app's
 // ParamEncryptionInterceptor sends them (`enData`: DES with util.crypto.DesCipher as the file has
 // it). Accounts, codes, tokens and orders live in memory; the data files beside this folder hold the
 // products, the config answers, the update description and the pages. Payment is not taken: every
@@ -40,6 +41,7 @@ class StandInServer(private val dataDir: File = defaultDataDir()) {
     private val codes = ConcurrentHashMap<String, Code>()            // by "mobile/sendType"
     private val orders = ConcurrentHashMap<String, JsonObject>()     // by orderNo
     private lateinit var server: HttpServer
+    private val netProc = NetProc(::checkCode)                      // the legacy kernel's commands
 
     /** The address the app's setting ("chess.server") takes, e.g. http://127.0.0.1:8080. */
     val address: String get() = "http://127.0.0.1:${server.address.port}"
@@ -57,6 +59,11 @@ class StandInServer(private val dataDir: File = defaultDataDir()) {
     private fun handle(ex: HttpExchange) {
         try {
             val path = ex.requestURI.path
+            if (path.startsWith("/netproc/")) {
+                val body = JsonParser.parseString(ex.requestBody.readBytes().toString(Charsets.UTF_8)).asJsonObject
+                val answer = netProc.answer(path.split('/')[2], path.split('/')[3].toInt(), body)
+                return send(ex, 200, answer.toString().toByteArray(), "application/json; charset=utf-8")
+            }
             val params = params(ex)
             val account = ex.requestHeaders.getFirst("token")?.let { tokens[it] }
             when {

@@ -34,10 +34,12 @@ public class ProcRequest {
     }
 
     /**
-     * Nothing is sent when the callback or the params are null, and the cookie is left as it was.
+     * Nothing is sent when the callback or the params are null; the cookie is cleared, so the
+     * caller can send again.
      */
     public void send() throws JSONException {
         if (cookie.callback == null || cookie.params == null) {
+            cookie.clear();
             return;
         }
 
