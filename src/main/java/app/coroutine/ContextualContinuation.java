@@ -1,21 +1,21 @@
 package app.coroutine;
 
-import coroutines.Continuation;
-import coroutines.CoroutineContext;
-import coroutines.base.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ContextualContinuation extends ContinuationImpl {
     /**
      * Takes an explicit context, unlike ResultContinuation.
      */
     public ContextualContinuation(CoroutineContext _context, Continuation uCont) {
-        super(_context, uCont);
+        super(uCont, _context);
     }
 
     @androidx.annotation.Nullable
     @Override
     public final Object invokeSuspend(@androidx.annotation.NonNull Object result) {
-        kotlin.reflect.jvm.internal.types.e.q(result);
+        kotlin.ResultKt.throwOnFailure(result);
         return result;
     }
 }

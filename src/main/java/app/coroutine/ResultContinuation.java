@@ -1,9 +1,9 @@
 package app.coroutine;
 
-import coroutines.Continuation;
-import coroutines.base.BaseContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.RestrictedContinuationImpl;
 
-public final class ResultContinuation extends BaseContinuation {
+public final class ResultContinuation extends RestrictedContinuationImpl {
 
     public ResultContinuation(Continuation completion) {
         super(completion);
@@ -11,7 +11,7 @@ public final class ResultContinuation extends BaseContinuation {
 
     @Override
     public final Object invokeSuspend(@androidx.annotation.NonNull Object result) {
-        kotlin.reflect.jvm.internal.types.e.q(result);
+        kotlin.ResultKt.throwOnFailure(result);
         return result;
     }
 }

@@ -1,12 +1,12 @@
 package app.visibility;
 
-import kotlin.reflect.jvm.internal.impl.descriptors.d1_2;
-import kotlin.reflect.jvm.internal.impl.descriptors.h1;
+import kotlin.reflect.jvm.internal.impl.descriptors.Visibilities;
+import kotlin.reflect.jvm.internal.impl.descriptors.Visibility;
 
 /**
  * Visibility with the internal name protected_static and a text that marks its static form.
  */
-public final class ProtectedStaticVisibility extends h1 {
+public final class ProtectedStaticVisibility extends Visibility {
     /**
      * A single shared instance, marked as public API.
      */
@@ -17,18 +17,18 @@ public final class ProtectedStaticVisibility extends h1 {
     }
 
     /**
-     * Returns d1_2.c rather than this object.
+     * Returns Visibilities.Protected rather than this object.
      */
     @Override
-    public final h1 c() {
-        return d1_2.c;
+    public final Visibility normalize() {
+        return Visibilities.Protected.INSTANCE;
     }
 
     /**
      * The display text is plain protected, followed by a block comment.
      */
     @Override
-    public final String b() {
+    public final String getInternalDisplayName() {
         return "protected/*protected static*/";
     }
 }
