@@ -83,7 +83,9 @@ class StandInServer(private val dataDir: File = defaultDataDir()) {
                     update.addProperty("updateUrl", "$address/download/update.apk")
                     reply(ex, 0, "ok", update)
                 }
-                path == "/download/update.apk" -> send(ex, 200, File(dataDir, "update.apk").readBytes(), "application/vnd.android.package-archive")
+                path == "/download/update.apk" -> File(dataDir, "update.apk").let {
+                    if (it.isFile) send(ex, 200, it.readBytes(), "application/vnd.android.package-archive") else send(ex, 404, ByteArray(0), "text/plain")
+                }
                 path.startsWith("/app/") -> {
                     val page = File(dataDir, "pages/" + path.removePrefix("/app/") + ".html")
                     if (page.isFile) send(ex, 200, page.readBytes(), "text/html; charset=utf-8") else send(ex, 404, ByteArray(0), "text/plain")

@@ -62,7 +62,7 @@ class AccountInitializer : IInit {
 
         val isDownloading = activityHolder?.let {
             it.createNotificationChannel()
-            it.state != IdleState || it.notificationManager?.activeNotifications?.any { notification ->
+            it.state != IdleState.INSTANCE || it.notificationManager?.activeNotifications?.any { notification ->
                 notification.id == 1
             } == true
         } ?: false

@@ -30,8 +30,8 @@ class ApkDownloader(
                 while (input.read(buffer).also { bytesRead = it } != -1) {
                     output.write(buffer, 0, bytesRead)
                     downloadedBytes += bytesRead
-                    val progress = (downloadedBytes * 100 / totalSize).toInt()
-                    emit(DownloadingState(progress))
+                    // Without a length from the server (-1) no percentage can be told.
+                    if (totalSize > 0) emit(DownloadingState((downloadedBytes * 100 / totalSize).toInt()))
                 }
                 output.flush()
                 emit(Finished(tempFile.path))

@@ -32,7 +32,7 @@ class UpdateLifecycleObserver(
                     notifier.notificationManager?.cancel(1)
                     // Returning to IdleState means a later resume no longer matches Finished, so
                     // the dialog appears once per download.
-                    notifier.state = IdleState
+                    notifier.state = IdleState.INSTANCE
                     dismissAction()
                 }
             }
