@@ -112,6 +112,13 @@ class StandInServer(private val dataDir: File = defaultDataDir()) {
                     if (!checkCode(mobile, p["code"])) return reply(ex, 2, "wrong or expired verification code")
                     login(ex, accounts[mobile] ?: newAccount(mobile))
                 }
+                // A vendor account (what its sign-in service handed the app): known by its openId.
+                "huawei", "xiaomi", "qq", "wechat" -> {
+                    val openId = p["openId"].orEmpty()
+                    if (openId.isEmpty() || p["accessToken"].isNullOrEmpty()) return reply(ex, 7, "vendor sign-in incomplete")
+                    val key = "${p["type"]}:$openId"
+                    login(ex, accounts[key] ?: newAccount(key).also { it.userName = p["userName"] ?: it.userName })
+                }
                 else -> reply(ex, 5, "login type ${p["type"]} is not supported here")
             }
             "localLogin" -> {

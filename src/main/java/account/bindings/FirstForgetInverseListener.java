@@ -25,8 +25,8 @@ public final class FirstForgetInverseListener implements InverseBindingListener 
     public final void onChange() {
         switch (type) {
             case 0:
-                String text1 = TextViewBindingAdapter.getTextString(binding.phoneEdit);
-                AccountViewModel2 vm1 = binding.viewModel;
+                String text1 = TextViewBindingAdapter.getTextString(binding.phonesStatus);
+                AccountViewModel2 vm1 = binding.mViewModel;
                 // A missing view model or field drops the edit without error.
                 if (vm1 != null) {
                     ObservableField<String> f1 = vm1.firstField;
@@ -34,8 +34,8 @@ public final class FirstForgetInverseListener implements InverseBindingListener 
                 }
                 break;
             case 1:
-                String text2 = TextViewBindingAdapter.getTextString(binding.codeEdit);
-                AccountViewModel2 vm2 = binding.viewModel;
+                String text2 = TextViewBindingAdapter.getTextString(binding.testEdit);
+                AccountViewModel2 vm2 = binding.mViewModel;
                 if (vm2 != null) {
                     ObservableField<String> f2 = vm2.secondField;
                     if (f2 != null) f2.set(text2);
@@ -44,8 +44,8 @@ public final class FirstForgetInverseListener implements InverseBindingListener 
             // Every type other than 0 and 1 copies the password, so an unexpected type still
             // writes thirdField.
             default:
-                String text3 = TextViewBindingAdapter.getTextString(binding.passwordEdit);
-                AccountViewModel2 vm3 = binding.viewModel;
+                String text3 = TextViewBindingAdapter.getTextString(binding.testEdit0);
+                AccountViewModel2 vm3 = binding.mViewModel;
                 if (vm3 != null) {
                     ObservableField<String> f3 = vm3.thirdField;
                     if (f3 != null) f3.set(text3);

@@ -26,8 +26,8 @@ public final class PasswordLoginInverseListener implements InverseBindingListene
     public final void onChange() {
         switch (type) {
             case 0:
-                String text1 = TextViewBindingAdapter.getTextString(binding.accountInput);
-                AccountViewModel2 vm1 = binding.viewModel;
+                String text1 = TextViewBindingAdapter.getTextString(binding.mboundView1);
+                AccountViewModel2 vm1 = binding.mViewModel;
                 // Edits made before the view model is bound are lost.
                 if (vm1 != null) {
                     ObservableField<String> f1 = vm1.firstField;
@@ -37,8 +37,8 @@ public final class PasswordLoginInverseListener implements InverseBindingListene
             // Password goes to thirdField, not secondField, unlike the code inputs on other
             // screens.
             default:
-                String text2 = TextViewBindingAdapter.getTextString(binding.passwordInput);
-                AccountViewModel2 vm2 = binding.viewModel;
+                String text2 = TextViewBindingAdapter.getTextString(binding.mboundView2);
+                AccountViewModel2 vm2 = binding.mViewModel;
                 if (vm2 != null) {
                     ObservableField<String> f2 = vm2.thirdField;
                     if (f2 != null) f2.set(text2);

@@ -25,8 +25,8 @@ public final class UpdatePhoneInverseListener implements InverseBindingListener 
     public final void onChange() {
         switch (type) {
             case 0:
-                String text1 = TextViewBindingAdapter.getTextString(binding.phoneInput);
-                AccountViewModel2 vm1 = binding.viewModel;
+                String text1 = TextViewBindingAdapter.getTextString(binding.mboundView1);
+                AccountViewModel2 vm1 = binding.mViewModel;
                 // Text typed before binding, or with a null field, is not stored.
                 if (vm1 != null) {
                     ObservableField<String> f1 = vm1.firstField;
@@ -35,8 +35,8 @@ public final class UpdatePhoneInverseListener implements InverseBindingListener 
                 break;
             // Any non-zero type, including negatives, takes this branch.
             default:
-                String text2 = TextViewBindingAdapter.getTextString(binding.codeInput);
-                AccountViewModel2 vm2 = binding.viewModel;
+                String text2 = TextViewBindingAdapter.getTextString(binding.mboundView2);
+                AccountViewModel2 vm2 = binding.mViewModel;
                 if (vm2 != null) {
                     ObservableField<String> f2 = vm2.secondField;
                     if (f2 != null) f2.set(text2);

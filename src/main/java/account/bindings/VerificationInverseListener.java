@@ -25,8 +25,8 @@ public final class VerificationInverseListener implements InverseBindingListener
     public final void onChange() {
         switch (type) {
             case 0:
-                String text1 = TextViewBindingAdapter.getTextString(binding.firstInput);
-                AccountViewModel2 vm1 = binding.viewModel;
+                String text1 = TextViewBindingAdapter.getTextString(binding.mboundView3);
+                AccountViewModel2 vm1 = binding.mViewModel;
                 // No view model or no field means the text is discarded.
                 if (vm1 != null) {
                     ObservableField<String> f1 = vm1.firstField;
@@ -34,8 +34,8 @@ public final class VerificationInverseListener implements InverseBindingListener
                 }
                 break;
             case 1:
-                String text2 = TextViewBindingAdapter.getTextString(binding.secondInput);
-                AccountViewModel2 vm2 = binding.viewModel;
+                String text2 = TextViewBindingAdapter.getTextString(binding.mboundView4);
+                AccountViewModel2 vm2 = binding.mViewModel;
                 if (vm2 != null) {
                     ObservableField<String> f2 = vm2.secondField;
                     if (f2 != null) f2.set(text2);
@@ -43,8 +43,8 @@ public final class VerificationInverseListener implements InverseBindingListener
                 break;
             // All types other than 0 and 1 write thirdField from the third input.
             default:
-                String text3 = TextViewBindingAdapter.getTextString(binding.thirdInput);
-                AccountViewModel2 vm3 = binding.viewModel;
+                String text3 = TextViewBindingAdapter.getTextString(binding.mboundView8);
+                AccountViewModel2 vm3 = binding.mViewModel;
                 if (vm3 != null) {
                     ObservableField<String> f3 = vm3.thirdField;
                     if (f3 != null) f3.set(text3);

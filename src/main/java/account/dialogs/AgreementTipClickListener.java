@@ -35,13 +35,13 @@ public final class AgreementTipClickListener implements View.OnClickListener {
                 dialog.dismiss();
                 break;
             case 2:
-                String url = AppConfig.INSTANCE.getReviewManager().getUserAgreementUrl();
+                String url = AppConfig.Companion.getManager().getAppConfig().getUserAgreementUrl();
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 dialog.startActivity(intent);
                 break;
             // Any type other than 0, 1 or 2 falls here and opens the privacy URL.
             default:
-                String privacyUrl = AppConfig.INSTANCE.getReviewManager().getPrivacyUrl();
+                String privacyUrl = AppConfig.Companion.getManager().getAppConfig().getPrivacyUrl();
                 Intent privacyIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(privacyUrl));
                 dialog.startActivity(privacyIntent);
                 break;

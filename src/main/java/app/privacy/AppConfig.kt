@@ -74,4 +74,7 @@ class AppConfig {
     // and the channels reported to it as "qq".
     var appId: String = ""
     val qqChannels: Set<String> = setOf()
+
+    // The third-party sign-in icons the login page offers (0 QQ, 1 WeChat, 2 Huawei, 3 Xiaomi).
+    val loginTypes: MutableList<Int> = ArrayList()
 }

@@ -1,6 +1,7 @@
 package account.logic.coroutine
 
 import android.util.SparseArray
+import kotlin.coroutines.Continuation
 import app.account.util.AccountDataMeter
 import com.ralbenex.accountservices.logic.viewmodel.AccountViewModel
 import com.ralbenex.accountservices.moudle.ResultModel
@@ -45,3 +46,23 @@ internal suspend fun AccountViewModel.accountResultJob5(key: String, value: Stri
 internal suspend fun AccountViewModel.accountResultJob6(key: String, value: String) =
     (userSession.target as AccountDataMeter)
         .fetchThirdAccount(key, 4, value)
+
+/** The job as callers build it for launchRequest: (vm, key, value, null, kind). */
+class AccountResultJob(
+    private val vm: AccountViewModel, private val key: String?, private val value: String?,
+    completion: Continuation<Any?>?, private val kind: Int
+) : suspend () -> Any? {
+    override suspend fun invoke(): Any? {
+        val key = key.orEmpty()
+        val value = value.orEmpty()
+        return when (kind) {
+            0 -> vm.accountResultJob0(key, value)
+            1 -> vm.accountResultJob1(key, value)
+            2 -> vm.accountResultJob2(key, value)
+            3 -> vm.accountResultJob3(key, value)
+            4 -> vm.accountResultJob4(key, value)
+            5 -> vm.accountResultJob5(key, value)
+            else -> vm.accountResultJob6(key, value)
+        }
+    }
+}

@@ -1,15 +1,15 @@
 package account.logic.coroutine
 
 import app.account.util.AccountDataMeter
-import app.privacy.AppConfig
-import com.ralbenex.accountservices.logic.UninstallMenuDiscount
+import app.privacy.ReviewManager
 import com.ralbenex.accountservices.logic.viewmodel.AccountViewModel
-import kotlin.jvm.functions.Function0
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.withContext
 
 suspend fun AccountViewModel.retryBlock0(block: Function0<Unit>) {
-    AppConfig.reviewManager.clear()
+    ReviewManager.cache?.clear()
     (userSession.target as AccountDataMeter).revokeSession()
     // The block runs on the main dispatcher only after clear and revokeSession have returned.
     withContext(Dispatchers.Main) { block() }
@@ -17,7 +17,14 @@ suspend fun AccountViewModel.retryBlock0(block: Function0<Unit>) {
 
 suspend fun AccountViewModel.retryBlock1(block: Function0<Unit>) {
     userSession.syncLoginState()
-    UninstallMenuDiscount.refresh()
-    // Runs only after syncLoginState and refresh have both returned.
+    // Runs only after syncLoginState has returned.
     withContext(Dispatchers.Main) { block() }
+}
+
+/** The job as callers build it for launch: (vm, block, null, kind). */
+class RetryBlockJob(
+    private val vm: AccountViewModel, private val block: Function0<Unit>,
+    completion: Continuation<Any?>?, private val kind: Int
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = if (kind == 0) vm.retryBlock0(block) else vm.retryBlock1(block)
 }

@@ -1,6 +1,16 @@
 package app.account.util
 
+import android.content.Intent
+import android.util.SparseArray
+import app.account.BaseCodeLogin
+import app.account.CodeTypeLogin
+import app.account.LoginRepository
+import app.account.MobileCodeLogin
+import app.account.UserRepository
 import com.ralbenex.accountservices.JniLib
+import com.ralbenex.accountservices.moudle.LoginModel
+import com.ralbenex.accountservices.moudle.ResultModel
+import exception.ApiException
 import com.ralbenex.accountservices.datastore.IAccountDataMeter
 import com.tencent.mmkv.MMKV
 
@@ -99,4 +109,50 @@ class AccountDataMeter : IAccountDataMeter {
         JniLib.clear()
     }
 
+    // The session: its calls go through the repositories; a login keeps the account's token and
+    // names here, and every call answers a ResultModel carrying the server's message on failure.
+
+    /** Pending sign-in callbacks by request code (LoginTemplateActivity hands them its results). */
+    val target = SparseArray<(Int, Intent?) -> Unit>()
+
+    suspend fun fetchThirdAccount(mobile: String?, sendType: Int, area: String?): ResultModel =
+        toResultModel(CodeTypeLogin.loginByCodeType(mobile, area, sendType, true))
+
+    suspend fun loginByCode(phone: String?, code: String?, area: String?): ResultModel =
+        toResultModel(UserRepository.loginByMobileCode(area ?: "86", phone, code.orEmpty(), true), true)
+
+    suspend fun loginByPassword(phone: String?, password: String?, area: String?): ResultModel =
+        toResultModel(LoginRepository.loginWithMobile(phone.orEmpty(), area ?: "86", password.orEmpty(), true), true)
+
+    suspend fun register(phone: String?, code: String?, password: String?, area: String?): ResultModel =
+        toResultModel(BaseCodeLogin.loginByBaseCode(phone, code, area, password, true))
+
+    suspend fun resetPassword(phone: String?, code: String?, password: String?, area: String?): ResultModel =
+        toResultModel(UserRepository.sendVerificationCode(code.orEmpty(), area ?: "86", phone.orEmpty(), password.orEmpty(), true))
+
+    /** Signs in with what a vendor's account service handed back (type "huawei", "xiaomi", …). */
+    suspend fun loginThirdPart(type: String, openId: String, unionId: String?, accessToken: String, name: String?, avatar: String?): ResultModel {
+        val result = toResultModel(MobileCodeLogin.loginByThirdPart(type, openId, unionId, accessToken, name, avatar, true), true)
+        if (result.ifSuccess) {
+            setIfThirdAccount(true)
+            setThirdAccountAuthName(type)
+            setOpenID(openId)
+            unionId?.let { setUnionID(it) }
+        }
+        return result
+    }
+
+    suspend fun revokeSession() = clearAllData()
+
+    private fun toResultModel(result: Result<Any?>, isLogin: Boolean = false): ResultModel {
+        val error = result.exceptionOrNull() as ApiException?
+        if (error != null) return ResultModel(error.code.toString(), error.msg.orEmpty(), false)
+        if (isLogin) (result.getOrNull() as LoginModel).data?.let {
+            setToken(it.token)
+            setUserName(it.userName)
+            setUserNO(it.userNo)
+            setUserAvatar(it.userAvatar)
+        }
+        return ResultModel.SUCCESS
+    }
 }

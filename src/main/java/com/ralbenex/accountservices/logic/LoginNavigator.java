@@ -13,7 +13,7 @@ public final class LoginNavigator {
      * NullPointerException.
      */
     public static Intent createLoginIntent(Context context) {
-        Class loginActivity = AppConfig.Companion.getInstance().loginConfig.loginActivity;
+        Class loginActivity = AppConfig.Companion.getManager().getAppConfig().getLoginConfig().getPrimaryActivity();
         if (loginActivity == null) {
             throw new NullPointerException("LoginActivity is null, please set LoginActivity in Login ");
         }

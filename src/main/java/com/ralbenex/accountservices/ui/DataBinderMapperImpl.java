@@ -7,7 +7,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.compose.foundation.e0_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
@@ -16,16 +15,15 @@ import androidx.databinding.ViewDataBinding;
 import com.ralbenex.accountservices.logic.view.AgreementView;
 import com.ralbenex.accountservices.ui.databinding.BgasActivityFirstLoginBindingImpl;
 import com.ralbenex.accountservices.ui.databinding.BgasActivityLoginBindingImpl;
-import com.ralbenex.accountservices.ui.databinding.BgasActivitySettingBindingImpl;
-import com.ralbenex.accountservices.ui.databinding.BgasFragmentBindPhoneBindingImpl;
 import com.ralbenex.accountservices.ui.databinding.BgasFragmentFirstForgetPdBindingImpl;
 import com.ralbenex.accountservices.ui.databinding.BgasFragmentFirstLoginBindingImpl;
 import com.ralbenex.accountservices.ui.databinding.BgasFragmentFristPasswordLoginBindingImpl;
 import com.ralbenex.accountservices.ui.databinding.BgasFragmentFristVerificationBindingImpl;
 import com.ralbenex.accountservices.ui.databinding.BgasFragmentUpdatePhoneBindingImpl;
 
-import bindings.BrIdLookup;
-import bindings.LayoutIdLookup;
+import com.ralbenex.accountservices.logic.LayoutIds;
+
+import config.KeyNames;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,18 +54,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public final List collectDependencies() {
-        // Capacity 4 matches the four mappers added below.
+        // The logic module's mapper (its one layout is the Google subscription page's, #9) is not
+        // among them yet.
         ArrayList result = new ArrayList(4);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new com.ralbenex.accountservices.DataBinderMapperImpl());
-        result.add(new com.ralbenex.accountservices.logic.DataBinderMapperImpl());
         result.add(new com.ralbenex.commonbase.DataBinderMapperImpl());
         return result;
     }
 
     @Override
     public final String convertBrIdToString(int localId) {
-        return (String) BrIdLookup.entries.get(localId);
+        return KeyNames.keyNames.get(localId);
     }
 
     @Override
@@ -86,98 +84,52 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // The tag must equal this layout's "_0" string exactly. Any other tag throws
                     // IllegalArgumentException naming the received value.
                     if ("layout/bgas_activity_first_login_0".equals(tag)) {
-                        Object viewsWithIds = BgasActivityFirstLoginBindingImpl.sViewsWithIds;
-                        // Maps 7 views, so indices 0 to 6 of boundViews are read with a fixed view
-                        // type per index. Index 0 must be the root ConstraintLayout, whose tag is
-                        // cleared below.
-                        Object[] boundViews = ViewDataBinding.mapBindings(component, view, 7, null,
-                                BgasActivityFirstLoginBindingImpl.sViewsWithIds);
-                        ConstraintLayout constraintLayout = (ConstraintLayout) boundViews[3];
-                        FrameLayout frameLayout = (FrameLayout) boundViews[2];
-                        ImageView imageView = (ImageView) boundViews[1];
-                        TextView textView = (TextView) boundViews[6];
-                        TextView textView2 = (TextView) boundViews[4];
-                        LinearLayout linearLayout = (LinearLayout) boundViews[5];
-                        BgasActivityFirstLoginBindingImpl binding = new BgasActivityFirstLoginBindingImpl(component, view,
-                                frameLayout);
-                        // -1L sets all 64 dirty bits, so the first rebind refreshes every binding
-                        // in the layout.
-                        binding.mDirtyFlags = -1L;
-                        ((ConstraintLayout) boundViews[0]).setTag(null);
-                        // Runs after the root's layout tag string has been cleared, so the view
-                        // carries the binding instead of that string.
-                        binding.setRootTag(view);
-                        binding.invalidateAll();
-                        return binding;
+                        return new BgasActivityFirstLoginBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(e0_2.r(tag, "The tag for bgas_activity_first_login is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for bgas_activity_first_login is invalid. Received: " + tag);
                 case 2:
                     if ("layout/bgas_activity_login_0".equals(tag)) {
-                        // Only one view is mapped, and index 0 must be the FrameLayout used as the
-                        // container.
-                        FrameLayout frameLayout = (FrameLayout) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
-                        BgasActivityLoginBindingImpl binding = new BgasActivityLoginBindingImpl(component, view, frameLayout);
-                        binding.mDirtyFlags = -1L;
-                        binding.container.setTag(null);
-                        binding.setRootTag(view);
-                        binding.invalidateAll();
-                        return binding;
+                        return new BgasActivityLoginBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(e0_2.r(tag, "The tag for bgas_activity_login is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for bgas_activity_login is invalid. Received: " + tag);
                 case 3:
                     if ("layout/bgas_activity_setting_0".equals(tag)) {
                         // These layouts hand the view straight to the binding constructor, with no
                         // mapping step here.
-                        return new BgasActivitySettingBindingImpl(component, view);
+                        // The setting and bind-phone bindings come with those screens (#7).
+                        return null;
                     }
-                    throw new IllegalArgumentException(e0_2.r(tag, "The tag for bgas_activity_setting is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for bgas_activity_setting is invalid. Received: " + tag);
                 case 4:
                     if ("layout/bgas_fragment_bind_phone_0".equals(tag)) {
-                        return new BgasFragmentBindPhoneBindingImpl(component, view);
+                        return null;
                     }
-                    throw new IllegalArgumentException(e0_2.r(tag, "The tag for bgas_fragment_bind_phone is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for bgas_fragment_bind_phone is invalid. Received: " + tag);
                 case 5:
                     if ("layout/bgas_fragment_first_forget_pd_0".equals(tag)) {
                         return new BgasFragmentFirstForgetPdBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(e0_2.r(tag, "The tag for bgas_fragment_first_forget_pd is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for bgas_fragment_first_forget_pd is invalid. Received: " + tag);
                 case 6:
                     if ("layout/bgas_fragment_first_login_0".equals(tag)) {
-                        Object viewsWithIds = BgasFragmentFirstLoginBindingImpl.sViewsWithIds;
-                        // Same 7-view mapping as the first-login activity, with an AgreementView
-                        // expected at index 6.
-                        Object[] boundViews = ViewDataBinding.mapBindings(component, view, 7, null,
-                                BgasFragmentFirstLoginBindingImpl.sViewsWithIds);
-                        ConstraintLayout constraintLayout = (ConstraintLayout) boundViews[3];
-                        FrameLayout frameLayout = (FrameLayout) boundViews[2];
-                        ImageView imageView = (ImageView) boundViews[1];
-                        LinearLayout linearLayout = (LinearLayout) boundViews[5];
-                        AgreementView agreementView = (AgreementView) boundViews[6];
-                        TextView textView = (TextView) boundViews[4];
-                        BgasFragmentFirstLoginBindingImpl binding = new BgasFragmentFirstLoginBindingImpl(component, view,
-                                frameLayout, imageView, linearLayout, agreementView, textView);
-                        binding.mDirtyFlags = -1L;
-                        ((ConstraintLayout) boundViews[0]).setTag(null);
-                        binding.setRootTag(view);
-                        binding.invalidateAll();
-                        return binding;
+                        return new BgasFragmentFirstLoginBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(e0_2.r(tag, "The tag for bgas_fragment_first_login is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for bgas_fragment_first_login is invalid. Received: " + tag);
                 case 7:
                     if ("layout/bgas_fragment_frist_password_login_0".equals(tag)) {
                         return new BgasFragmentFristPasswordLoginBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(e0_2.r(tag, "The tag for bgas_fragment_frist_password_login is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for bgas_fragment_frist_password_login is invalid. Received: " + tag);
                 case 8:
                     if ("layout/bgas_fragment_frist_verification_0".equals(tag)) {
                         return new BgasFragmentFristVerificationBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(e0_2.r(tag, "The tag for bgas_fragment_frist_verification is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for bgas_fragment_frist_verification is invalid. Received: " + tag);
                 case 9:
                     if ("layout/bgas_fragment_update_phone_0".equals(tag)) {
                         return new BgasFragmentUpdatePhoneBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(e0_2.r(tag, "The tag for bgas_fragment_update_phone is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for bgas_fragment_update_phone is invalid. Received: " + tag);
                 default:
                     // Reached only if the lookup gains a value that has no case here.
                     return null;
@@ -201,7 +153,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         Integer id;
         // A null tag and an unknown tag both give 0, the same "not found" value the id lookup
         // uses.
-        if (tag == null || (id = (Integer) LayoutIdLookup.entries.get(tag)) == null) {
+        if (tag == null || (id = LayoutIds.layoutIds.get(tag)) == null) {
             return 0;
         }
         return id;

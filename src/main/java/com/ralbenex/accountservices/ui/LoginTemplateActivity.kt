@@ -11,6 +11,7 @@ import com.ralbenex.commonbase.base.act.BaseDBActivity
 import com.ralbenex.accountservices.ui.databinding.BgasActivityLoginBinding
 import app.privacy.AppConfig
 import session.SessionHolder
+import com.ralbenex.accountservices.ui.fragment.FastLoginFragment
 
 class LoginTemplateActivity : BaseDBActivity<BgasActivityLoginBinding>() {
     override fun getLayoutId(): Int {
@@ -23,7 +24,7 @@ class LoginTemplateActivity : BaseDBActivity<BgasActivityLoginBinding>() {
 
     private val viewModel: AccountViewModel by viewModels()
 
-    private var loginFragment = LoginFragment()
+    var loginFragment = LoginFragment()
     override fun onCreate(savedInstanceState: Bundle?) {
         // Runs before super.onCreate, so attach sees the activity before any base-class setup.
         viewModel.attach(this)
@@ -38,11 +39,15 @@ class LoginTemplateActivity : BaseDBActivity<BgasActivityLoginBinding>() {
         // Add only on first creation, since after recreation the restored fragment already sits in
         // contentLayout.
         if (savedInstanceState == null) {
-            val reviewManager = AppConfig.reviewManager
+            val reviewManager = AppConfig.manager
             reviewManager.getAppConfig()
-            // This tag must match the one looked up above.
-            addFragment(R.id.contentLayout, loginFragment, false, "LoginFragment")
-            reviewManager.getAppConfig().configState
+            // This tag must match the one looked up above. With a phone maker's sign-in offered
+            // (configState.platforms), the fast-login page comes first; its SMS button adds this one.
+            if (reviewManager.getAppConfig().configState.platforms.isEmpty()) {
+                addFragment(R.id.contentLayout, loginFragment, false, "LoginFragment")
+            } else {
+                addFragment(R.id.contentLayout, FastLoginFragment(), false, "FastLoginFragment")
+            }
         }
     }
 
@@ -53,14 +58,9 @@ class LoginTemplateActivity : BaseDBActivity<BgasActivityLoginBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // The session value must be a SessionHolder wrapping a SparseArray, or these casts throw.
+        // The sign-in callbacks still registered end with this screen.
         val callbacks = (viewModel.userSession.value as SessionHolder).value as SparseArray<*>
-        // Any registered entry cannot be released from here.
-        if (callbacks.size() > 0) {
-            callbacks.keyAt(0)
-            callbacks.valueAt(0)!!
-            throw ClassCastException()
-        }
+        callbacks.clear()
     }
 
     /**
@@ -68,7 +68,7 @@ class LoginTemplateActivity : BaseDBActivity<BgasActivityLoginBinding>() {
      */
     fun updateLoginIcon(isBottom: Boolean) {
         val iconResId = if (isBottom) R.drawable.bgas_bottom_logo else R.drawable.bgas_top_logo
-        loginFragment.layoutRes = iconResId
+        loginFragment.iconRes = iconResId
         loginFragment.binding.logoImage.setImageResource(iconResId)
     }
 
@@ -81,11 +81,9 @@ class LoginTemplateActivity : BaseDBActivity<BgasActivityLoginBinding>() {
         super.onActivityResult(requestCode, resultCode, data)
         val session = viewModel.userSession
         val pendingRequestCode = viewModel.lastRequestCode
-        val callbacks = (session.value as SessionHolder).value as SparseArray<*>
-        // A callback registered for the pending request cannot take this result.
-        if (callbacks.indexOfKey(pendingRequestCode) >= 0 && callbacks.get(pendingRequestCode) != null) {
-            throw ClassCastException()
-        }
+        val callbacks = (session.value as SessionHolder).value
+        // The callback registered for the pending request takes this result.
+        callbacks.get(pendingRequestCode)?.invoke(resultCode, data)
     }
 
 

@@ -15,7 +15,7 @@ class ViewActionFunction(val view: View, val kind: Int) : (Any?) -> Any? {
         when (kind) {
             0 -> return ViewBindingUtils.bind(view, p1 as Class<View?>)
             else -> {
-                (view.findViewById<View>(R.id.agreeView) as AgreementView).setChecked(
+                (view.findViewById<View>(R.id.agreement_view) as AgreementView).setChecked(
                     p1 as Boolean
                 )
                 return Unit

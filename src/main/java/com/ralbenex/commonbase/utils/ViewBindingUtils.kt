@@ -27,6 +27,10 @@ object ViewBindingUtils {
     fun <T : ViewBinding> inflateBinding(dialog: Dialog, inflater: LayoutInflater): T =
         bindingClass(dialog).getMethod("inflate", LayoutInflater::class.java).invoke(null, inflater) as T
 
+    /** Binds an inflated [view] through the binding class's static bind (ViewActionFunction kind 0). */
+    fun bind(view: android.view.View, bindingClass: Class<*>): Any? =
+        bindingClass.getMethod("bind", android.view.View::class.java).invoke(null, view)
+
     /** The first ViewBinding class among the type arguments of the owner's superclasses. */
     private fun bindingClass(owner: Any): Class<*> {
         var type: Class<*>? = owner.javaClass

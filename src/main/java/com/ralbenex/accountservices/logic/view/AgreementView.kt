@@ -35,7 +35,8 @@ class AgreementView(context: Context, attrs: AttributeSet?) :
 
     private var checked = false
 
-    private var listener: AgreementListener? = null
+    var listener: AgreementListener? = null
+        private set
 
     fun setChecked(checked: Boolean) {
         this.checked = checked
@@ -90,8 +91,9 @@ class AgreementView(context: Context, attrs: AttributeSet?) :
         val ssb = SpannableString(text)
         // Both link strings must occur in text. Otherwise indexOf returns -1 and setSpan throws.
         // Only the first occurrence of each is linked.
+        val linkColor = context.getColor(R.color.bgas_quick_link)
         var span: ClickableSpan = LinkSpan(
-            R.color.bgas_quick_link, AgreementClick(this, DEFAULT_INDEX)
+            linkColor, AgreementClick(this, DEFAULT_INDEX)
         )
         ssb.setSpan(
             span,
@@ -100,7 +102,7 @@ class AgreementView(context: Context, attrs: AttributeSet?) :
             Spannable.SPAN_INCLUSIVE_EXCLUSIVE
         )
         span = LinkSpan(
-            R.color.bgas_quick_link, AgreementClick(this, DEFAULT_INDEX + 1)
+            linkColor, AgreementClick(this, DEFAULT_INDEX + 1)
         )
         ssb.setSpan(
             span,
@@ -113,6 +115,8 @@ class AgreementView(context: Context, attrs: AttributeSet?) :
         // Index 2 handles clicks on the view itself. Links use 0 for privacy and 1 for service.
         setOnClickListener(AgreementClick(this, DEFAULT_INDEX + 2))
     }
+
+    fun isChecked() = checked
 
     fun setAgreementViewListener(l: AgreementListener) {
         listener = l

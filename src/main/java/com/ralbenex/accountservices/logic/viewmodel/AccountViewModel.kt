@@ -10,15 +10,17 @@ import account.logic.coroutine.AccountModelJob
 import account.logic.coroutine.AccountResultJob
 import account.logic.coroutine.RetryBlockJob
 import account.logic.state.UserInfoUiState
-import app.account.session.CollectionUtils
+import appglobal.AppGlobals
 import app.account.util.AccountDataMeter
 import app.privacy.AppConfig
 import com.ralbenex.accountservices.logic.R
-import com.soldadex.chess.activity.ChessManualSuspendTask
+import com.ralbenex.accountservices.moudle.ResultModel
+import androidx.lifecycle.LifecycleOwner
+import session.LoginSession
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import r0.g
+import kotlinx.coroutines.withContext
 
 /**
  * 账户相关的ViewModel
@@ -39,14 +41,14 @@ open class AccountViewModel(application: Application) :
     val session: AccountDataMeter
 
     init {
-        session = g.l()
+        session = AppGlobals.deviceInfo!!
         val context = getApplication<Application>()
 
         val isAllow =
-            AppConfig.reviewManager.appConfig.settings.isEnabled()
+            AppConfig.manager.getAppConfig().enabled
         // hasToken is true when there is no current entry or its token is null or empty; the code
         // below treats true as logged out.
-        val hasToken = CollectionUtils.current?.let {
+        val hasToken = AppGlobals.deviceInfo?.let {
             it.token.isNullOrEmpty()
         } ?: true
         // isLoggedIn is the inverse of hasToken.
@@ -55,7 +57,7 @@ open class AccountViewModel(application: Application) :
         val uName = if (hasToken) {
             context.getString(R.string.account_services_mine_unlogin_name_default)
         }else{
-            CollectionUtils.current?.let {
+            AppGlobals.deviceInfo?.let {
                 it.userName?.let { name ->
                     if (name.isEmpty()){
                         context.getString(R.string.account_services_mine_unlogin_name_default)
@@ -70,7 +72,7 @@ open class AccountViewModel(application: Application) :
         val userNO = if (hasToken){
             context.getString(R.string.account_services_mine_unlogin_uid)
         }else{
-            CollectionUtils.current?.let {
+            AppGlobals.deviceInfo?.let {
                 it.userNO?.let { uid ->
                     if (uid.isEmpty()){
                         ""
@@ -85,18 +87,18 @@ open class AccountViewModel(application: Application) :
         // Each member text tries the named string resource first, then the raw text, then "".
         val showMemberTitle = resolveMemberString(
             context,
-            CollectionUtils.current?.showMemberTitleResName,
-            CollectionUtils.current?.showMemberTitle
+            AppGlobals.deviceInfo?.showMemberTitleResName,
+            AppGlobals.deviceInfo?.showMemberTitle
         )
         val showMemberContent = resolveMemberString(
             context,
-            CollectionUtils.current?.showMemberContentResName,
-            CollectionUtils.current?.showMemberContent
+            AppGlobals.deviceInfo?.showMemberContentResName,
+            AppGlobals.deviceInfo?.showMemberContent
         )
         val showMemberBtnText = resolveMemberString(
             context,
-            CollectionUtils.current?.showMemberBtnTextResName,
-            CollectionUtils.current?.showMemberBtnText
+            AppGlobals.deviceInfo?.showMemberBtnTextResName,
+            AppGlobals.deviceInfo?.showMemberBtnText
         )
 
         Log.e("TAG", "buildUserInfoUiState:${showMemberTitle}  $showMemberContent ${showMemberBtnText}  $isAllow")
@@ -121,14 +123,31 @@ open class AccountViewModel(application: Application) :
      * model is cleared.
      */
     fun launchRequest(request: suspend () -> Any?, callback: (Any?, Any?) -> Unit) {
-        viewModelScope.launch(Dispatchers.IO, block = ChessManualSuspendTask(request, callback, null))
+        // The callback gets the result's success flag and message on the main thread.
+        viewModelScope.launch(Dispatchers.IO) {
+            val result = request() as ResultModel
+            withContext(Dispatchers.Main) { callback(result.ifSuccess, result.message) }
+        }
     }
 
     fun runWhenReady(f : () -> Unit) {
-        AppConfig.reviewManager.appConfig
+        AppConfig.manager.getAppConfig()
         // Runs f through a retry job on the IO dispatcher; it is cancelled with viewModelScope.
         viewModelScope.launch(Dispatchers.IO, block = RetryBlockJob(this@AccountViewModel, f, null, 1))
     }
+
+    // The members the account screens call.
+    /** The session the account jobs run on. */
+    val userSession = LoginSession(session)
+
+    /** The agreement-accepted flag under the name the fast-login screen uses. */
+    val mIsLoginProgressDisplayed get() = _loggedInState
+
+    /** The vendor FastLoginFragment signs in with: 0 Huawei, 1 Xiaomi. */
+    var authPlatform = 0
+
+    /** Ties the view model to a screen's lifecycle; the screen's end drops its pending sign-in callbacks. */
+    fun attach(owner: LifecycleOwner) = owner.lifecycle.addObserver(AccountViewModelAttachObserver(this))
 
     companion object{
 

@@ -24,6 +24,15 @@ public class BgasActivityFirstLoginBindingImpl extends BgasActivityFirstLoginBin
 
     public long mDirtyFlags;
 
+    /** Maps the layout's views itself, as the mapper used to: the root's tag gives way to the binding. */
+    public BgasActivityFirstLoginBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, (FrameLayout) mapBindings(bindingComponent, root, 7, null, sViewsWithIds)[2]);
+        root.setTag(null);
+        mDirtyFlags = -1L;
+        setRootTag(root);
+        invalidateAll();
+    }
+
     public BgasActivityFirstLoginBindingImpl(DataBindingComponent bindingComponent, View root,
             FrameLayout rootLayout) {
         super(bindingComponent, root, rootLayout);

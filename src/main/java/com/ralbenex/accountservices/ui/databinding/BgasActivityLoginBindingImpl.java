@@ -13,6 +13,15 @@ import androidx.databinding.DataBindingComponent;
 public class BgasActivityLoginBindingImpl extends BgasActivityLoginBinding {
     public long mDirtyFlags;
 
+    /** Maps the layout's one view, its root container, as the mapper used to. */
+    public BgasActivityLoginBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, (FrameLayout) mapBindings(bindingComponent, root, 1, null, null)[0]);
+        rootLayout.setTag(null);
+        mDirtyFlags = -1L;
+        setRootTag(root);
+        invalidateAll();
+    }
+
     public BgasActivityLoginBindingImpl(DataBindingComponent bindingComponent, View root,
             FrameLayout rootLayout) {
         super(bindingComponent, root, rootLayout);

@@ -48,6 +48,10 @@ public abstract class BgasFragmentFirstForgetPdBinding extends ViewDataBinding {
 
   public abstract void setViewModel(AccountViewModel2 viewModel);
 
+  public AccountViewModel2 getViewModel() {
+    return mViewModel;
+  }
+
   @NonNull
   public static BgasFragmentFirstForgetPdBinding inflate(@NonNull LayoutInflater inflater) {
     // Uses the default DataBindingComponent; the deprecated overloads take an explicit component

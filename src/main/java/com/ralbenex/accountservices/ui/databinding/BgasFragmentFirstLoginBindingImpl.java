@@ -29,6 +29,20 @@ public class BgasFragmentFirstLoginBindingImpl extends BgasFragmentFirstLoginBin
     /**
      * The views are passed in directly rather than taken from a mapped bindings array.
      */
+    /** Maps the layout's 7 views, as the mapper used to; index 0 is the root. */
+    public BgasFragmentFirstLoginBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
+    }
+
+    private BgasFragmentFirstLoginBindingImpl(DataBindingComponent bindingComponent, View root, Object[] views) {
+        this(bindingComponent, root, (FrameLayout) views[2], (ImageView) views[1], (LinearLayout) views[5],
+                (AgreementView) views[6], (TextView) views[4]);
+        root.setTag(null);
+        mDirtyFlags = -1L;
+        setRootTag(root);
+        invalidateAll();
+    }
+
     public BgasFragmentFirstLoginBindingImpl(DataBindingComponent bindingComponent, View root, FrameLayout rootFrame,
             ImageView logoImage, LinearLayout contentLayout, AgreementView agreementView, TextView loginButtonText) {
         super(bindingComponent, root, rootFrame, logoImage, contentLayout, agreementView, loginButtonText);

@@ -39,6 +39,10 @@ public abstract class BgasFragmentFristPasswordLoginBinding extends ViewDataBind
 
   public abstract void setViewModel(AccountViewModel2 viewModel);
 
+  public AccountViewModel2 getViewModel() {
+    return mViewModel;
+  }
+
   @NonNull
   public static BgasFragmentFristPasswordLoginBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.button.MaterialButton;
 
-import viewmodels.AccountViewModel2;
+import viewmodel.AccountViewModel2;
 
 import account.bindings.PasswordLoginInverseListener;
 

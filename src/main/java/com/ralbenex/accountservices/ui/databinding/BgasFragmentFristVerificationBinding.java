@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
-import viewmodels.AccountViewModel2;
+import viewmodel.AccountViewModel2;
 
 /**
  * Base for the verification layout. It holds seven views and the two variables, agreementChecked
@@ -63,6 +63,16 @@ public abstract class BgasFragmentFristVerificationBinding extends ViewDataBindi
     public abstract void setAgreementChecked(@Nullable ObservableBoolean agreementChecked);
 
     public abstract void setViewModel(@Nullable AccountViewModel2 viewModel);
+
+    @Nullable
+    public AccountViewModel2 getViewModel() {
+        return mViewModel;
+    }
+
+    @Nullable
+    public ObservableBoolean getAgreementChecked() {
+        return mAgreementChecked;
+    }
 
     @NonNull
     public static BgasFragmentFristVerificationBinding inflate(@NonNull LayoutInflater inflater) {

@@ -16,7 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.material.button.MaterialButton;
 import com.soldadex.chess.R;
 
-import viewmodels.AccountViewModel2;
+import viewmodel.AccountViewModel2;
 
 import account.bindings.VerificationInverseListener;
 

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import viewmodels.AccountViewModel2;
+import viewmodel.AccountViewModel2;
 
 /**
  * Base for the update-phone layout. It holds three views and the view model variable.

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import viewmodels.AccountViewModel2;
+import viewmodel.AccountViewModel2;
 
 import account.bindings.UpdatePhoneInverseListener;
 

@@ -16,7 +16,7 @@ import com.ralbenex.accountservices.ui.databinding.BgasFragmentBindPhoneBinding
 import com.ralbenex.commonbase.base.act.BaseActivity
 import com.ralbenex.commonbase.base.frg.BaseDBFragment
 import com.soldadex.chess.activity.MenuClickListener
-import entity.AccountViewModel2
+import viewmodel.AccountViewModel2
 
 class BindPhoneFragment : BaseDBFragment<BgasFragmentBindPhoneBinding>(), PhoneCodeSource {
 

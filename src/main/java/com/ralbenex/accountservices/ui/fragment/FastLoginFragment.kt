@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.createViewModelLazy
-import androidx.navigation.b
-import app.account.util.AccountDataMeter
+import account.login.AgreementCheckListener
+import account.login.LoginHelper
 import app.privacy.AppConfig
 import com.ralbenex.accountservices.logic.view.AgreementView
 import com.ralbenex.accountservices.logic.viewmodel.AccountViewModel
@@ -17,17 +17,16 @@ import com.ralbenex.accountservices.ui.R
 import com.ralbenex.commonbase.base.act.BaseActivity
 import com.ralbenex.commonbase.base.frg.BaseFragment
 import com.ralbenex.commonbase.utils.ViewActionFunction
-import com.blankj.utilcode.util.e0_2
-import com.blankj.utilcode.util.l
+import com.blankj.utilcode.util.AppUtils
 import observer.ObserverAdapter
 
 class FastLoginFragment : BaseFragment() {
 
     override fun getLayoutId(): Int {
-        return R.layout.bgas_fragment_fast_login
+        return R.layout.bgas_fragment_fast
     }
 
-    override fun onInflateLayout(inflater: LayoutInflater, rootView: ViewGroup?) {
+    override fun createView(inflater: LayoutInflater, container: ViewGroup?) {
 
     }
 
@@ -37,16 +36,16 @@ class FastLoginFragment : BaseFragment() {
      */
     private val viewModelLazy = createViewModelLazy(AccountViewModel::class, { requireActivity().viewModelStore }, { requireActivity().defaultViewModelCreationExtras }, { requireActivity().defaultViewModelProviderFactory })
 
-    override fun initView() {
+    override fun onFirstResume() {
         val loginActivity = activity as? BaseActivity
-        val reviewManager = AppConfig.reviewManager
+        val reviewManager = AppConfig.manager
         if (loginActivity != null) {
-            val loginAction = e0_2(loginActivity, viewModelLazy.value, 6)
-            loginAction.d = this
-            requireView().findViewById<View>(R.id.sms_login_button)
-                .setOnClickListener(b(loginAction, 6))
+            val loginAction = LoginHelper(loginActivity, viewModelLazy.value, 6)
+            loginAction.fragment = this
+            requireView().findViewById<View>(R.id.sms_login_button)!!
+                .setOnClickListener(loginAction.smsLoginClick())
 
-            val loginView = requireView().findViewById<View>(R.id.rl_login)
+            val loginView = requireView().findViewById<View>(R.id.rl_login)!!
             // The login row is shown only when the config is enabled.
             loginView.visibility = if (reviewManager.getAppConfig().enabled) View.VISIBLE else View.GONE
             loginView.setOnClickListener(FastLoginClickListener(this, 0))
@@ -63,21 +62,21 @@ class FastLoginFragment : BaseFragment() {
             // If both platforms are listed, the second icon replaces the first and both prefixes
             // are added: label "X" becomes the second prefix, then the first, then "X".
             if (isHuaweiSupported) {
-                rootView.findViewById<ImageView>(R.id.login_icon).setImageResource(R.mipmap.bgas_ic_huawei_login)
-                val loginText = rootView.findViewById<TextView>(R.id.login_text)
+                rootView.findViewById<ImageView>(R.id.login_icon)!!.setImageResource(R.mipmap.bgas_ic_huawei_login)
+                val loginText = rootView.findViewById<TextView>(R.id.login_text)!!
                 loginText.text = "华为" + loginText.text
             }
 
             if (isXiaomiSupported) {
-                rootView.findViewById<ImageView>(R.id.login_icon).setImageResource(R.mipmap.bgas_ic_mi_login)
-                val loginText = rootView.findViewById<TextView>(R.id.login_text)
+                rootView.findViewById<ImageView>(R.id.login_icon)!!.setImageResource(R.mipmap.bgas_ic_mi_login)
+                val loginText = rootView.findViewById<TextView>(R.id.login_text)!!
                 loginText.text = "小米" + loginText.text
             }
 
-            val logo = rootView.findViewById<ImageView>(R.id.logo)
+            val logo = rootView.findViewById<ImageView>(R.id.logo)!!
             if (logo != null) {
                 // When no drawable is returned, the logo from the layout stays.
-                val drawable: Drawable? = l.d()
+                val drawable: Drawable? = AppUtils.getAppIcon()
                 if (drawable != null) {
                     logo.setImageDrawable(drawable)
                 }
@@ -90,7 +89,7 @@ class FastLoginFragment : BaseFragment() {
 
         val agreementRoot = view
         if (agreementRoot != null) {
-            agreementRoot.findViewById<AgreementView>(R.id.agreement_view).setAgreementViewListener(AccountDataMeter(this, 17))
+            agreementRoot.findViewById<AgreementView>(R.id.agreement_view)!!.setAgreementViewListener(AgreementCheckListener(this))
         }
     }
 

@@ -14,7 +14,7 @@ import java.util.regex.Pattern
 import account.login.ForgetPasswordClickListener
 import account.login.LoginContext
 import login.PhoneCodeProvider
-import model.AccountViewModel2
+import viewmodel.AccountViewModel2
 
 @StabilityInferred(parameters = 0)
 class ForgetPDFragment : BaseDBFragment<BgasFragmentFirstForgetPdBinding>(),
@@ -28,7 +28,7 @@ class ForgetPDFragment : BaseDBFragment<BgasFragmentFirstForgetPdBinding>(),
 
     val codeView: TextView
         get() {
-            return binding.bgasTvGetCode
+            return binding.hintText
         }
 
     override fun getLayoutId(): Int {
@@ -41,19 +41,22 @@ class ForgetPDFragment : BaseDBFragment<BgasFragmentFirstForgetPdBinding>(),
     override val verifyCode: String
         get() = state.verifyCode.get() ?: ""
 
-    override fun initViews() {
+    override val password: String
+        get() = state.password.get() ?: ""
+
+    override fun onFirstResume() {
         // Every later view access goes through this lateinit binding, so a missing data binding
         // fails here, at setup, with a clear message.
         binding = getDataBinding() ?: throw NullPointerException("binding is null")
         binding.also {
             it.viewModel = state
-            it.cancelButton.setOnClickListener(this)
+            it.setButton.setOnClickListener(this)
 
             // Without a BaseActivity host, the confirm and get-code listeners are never attached,
             // but the cancel button still works.
             val act = activity as? BaseActivity ?: return@also
             LoginContext(act, viewModel, 1).apply {
-                it.bgasTvPdConfirm.setOnClickListener(ForgetPasswordClickListener(this@ForgetPDFragment, this))
+                it.confirmButton.setOnClickListener(ForgetPasswordClickListener(this@ForgetPDFragment, this))
                 codeView.setOnClickListener(ForgetPasswordClickListener(this, this@ForgetPDFragment))
             }
         }
@@ -64,7 +67,7 @@ class ForgetPDFragment : BaseDBFragment<BgasFragmentFirstForgetPdBinding>(),
     override fun onClick(v: View) {
         when (v.id) {
             R.id.cancel_button -> {
-                var phone = state.phone.get()!!
+                var phone = state.phone.get().orEmpty()
                 // mobile number: 11 digits starting with 1[3-9]
                 val pattern = Pattern.compile("^1[3-9]\\d{9}$")
                 // The pattern above accepts "13812345678". It rejects "12812345678" because the

@@ -13,10 +13,9 @@ import com.ralbenex.accountservices.ui.R
 import com.ralbenex.accountservices.ui.databinding.BgasFragmentFirstLoginBinding
 import com.ralbenex.commonbase.base.act.BaseActivity
 import com.ralbenex.commonbase.base.frg.BaseDBFragment
-import com.blankj.utilcode.util.e0_2
-import com.chad.library.adapter.base.a_2
+import account.login.AgreementCheckListener
+import account.login.LoginHelper
 import app.privacy.AppConfig
-import app.account.util.AccountDataMeter
 
 @StabilityInferred(parameters = 0)
 class LoginFragment : BaseDBFragment<BgasFragmentFirstLoginBinding>() {
@@ -29,28 +28,28 @@ class LoginFragment : BaseDBFragment<BgasFragmentFirstLoginBinding>() {
 
     override fun getLayoutId(): Int = R.layout.bgas_fragment_first_login
 
-    override fun initViews() {
+    override fun onFirstResume() {
         binding = getDataBinding()!!
 
-        view?.findViewById<AgreementView>(R.id.agreementView)
-            ?.setAgreementViewListener(AccountDataMeter(this@LoginFragment, 18))
+        view?.findViewById<AgreementView>(R.id.agreement_view)
+            ?.setAgreementViewListener(AgreementCheckListener(this@LoginFragment))
 
         val activity = activity as? BaseActivity
         if (activity != null) {
-            val loginHelper = e0_2(activity, viewModel, 8)
-            loginHelper.d = this
+            val loginHelper = LoginHelper(activity, viewModel, 8)
+            loginHelper.fragment = this
             // toSortedSet drops duplicates and orders icons by type, so [3, 0, 3] yields two
             // icons: type 0, then type 3.
-            val loginTypes = AppConfig.getInstance().accountConfig.loginTypes.toSortedSet()
+            val loginTypes = AppConfig.manager.getAppConfig().loginTypes.toSortedSet()
             // With no configured login types, both the icon list and its label stay hidden.
             if (loginTypes.size <= 0) {
-                (loginHelper.d as LoginFragment?)?.let {
-                    it.binding.bgasListView.visibility = View.GONE
+                (loginHelper.fragment as LoginFragment?)?.let {
+                    it.binding.contentLayout.visibility = View.GONE
                     it.binding.loginButtonText.visibility = View.GONE
                 }
             } else {
-                (loginHelper.d as LoginFragment?)?.let {
-                    it.binding.bgasListView.visibility = View.VISIBLE
+                (loginHelper.fragment as LoginFragment?)?.let {
+                    it.binding.contentLayout.visibility = View.VISIBLE
                     it.binding.loginButtonText.visibility = View.VISIBLE
                 }
                 for (type in loginTypes) {
@@ -63,15 +62,15 @@ class LoginFragment : BaseDBFragment<BgasFragmentFirstLoginBinding>() {
                         else -> null
                     }
                     if (imageRes != null) {
-                        val context = loginHelper.b_3 as BaseActivity
-                        (loginHelper.d as LoginFragment?)?.let {
-                            val listView = it.binding.bgasListView
+                        val context = loginHelper.activity
+                        (loginHelper.fragment as LoginFragment?)?.let {
+                            val listView = it.binding.contentLayout
                             val imageView = ImageView(context)
                             imageView.setImageResource(imageRes)
                             listView.addView(imageView)
                             // The padding is in raw pixels, 30 on each side, not dp.
                             imageView.setPadding(30, 0, 30, 0)
-                            imageView.setOnClickListener(a_2(6, loginHelper, type))
+                            imageView.setOnClickListener(loginHelper.thirdPartClick(type))
                         }
                     }
                 }
@@ -115,9 +114,9 @@ class LoginFragment : BaseDBFragment<BgasFragmentFirstLoginBinding>() {
      * was added.
      */
     fun updateListVisibility() {
-        if (binding.bgasListView.childCount > 0) {
+        if (binding.contentLayout.childCount > 0) {
             binding.loginButtonText.visibility = View.VISIBLE
-            binding.bgasListView.visibility = View.VISIBLE
+            binding.contentLayout.visibility = View.VISIBLE
         }
     }
 }

@@ -13,7 +13,7 @@ import com.ralbenex.commonbase.base.frg.BaseDBFragment
 import com.google.android.material.button.MaterialButton
 import account.login.LoginContext
 import login.PurchaseFlags
-import model.AccountViewModel2
+import viewmodel.AccountViewModel2
 
 @StabilityInferred(parameters = 0)
 class PasswordLoginFragment : BaseDBFragment<BgasFragmentFristPasswordLoginBinding>(), View.OnClickListener, PurchaseFlags {
@@ -36,7 +36,7 @@ class PasswordLoginFragment : BaseDBFragment<BgasFragmentFristPasswordLoginBindi
         get() = ""
 
     override val loginButton: MaterialButton
-        get() = binding.bgasTvLogin
+        get() = binding.loginButton
 
     override val errorView: TextView?
         get() = null
@@ -57,7 +57,7 @@ class PasswordLoginFragment : BaseDBFragment<BgasFragmentFristPasswordLoginBindi
     override val isAgreementChecked: Boolean
         get() = viewModel.loggedInState.value ?: false
 
-    override fun initViews() {
+    override fun onFirstResume() {
         binding = getDataBinding() ?: throw NullPointerException("binding is null")
         binding.also {
             it.viewModel = state

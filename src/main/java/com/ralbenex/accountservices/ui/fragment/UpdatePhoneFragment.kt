@@ -11,7 +11,7 @@ import com.ralbenex.commonbase.base.frg.BaseDBFragment
 import account.login.LoginContext
 import login.PhoneClickListener
 import login.PhoneCodeProvider
-import model.AccountViewModel2
+import viewmodel.AccountViewModel2
 
 @StabilityInferred(parameters = 0)
 class UpdatePhoneFragment : BaseDBFragment<BgasFragmentUpdatePhoneBinding>(), PhoneCodeProvider {

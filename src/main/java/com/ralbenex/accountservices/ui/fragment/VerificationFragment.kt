@@ -1,6 +1,7 @@
 package com.ralbenex.accountservices.ui.fragment
 
 import android.view.View
+import android.widget.TextView
 import androidx.databinding.ObservableBoolean
 import androidx.fragment.app.activityViewModels
 import com.ralbenex.accountservices.logic.viewmodel.AccountViewModel
@@ -10,7 +11,7 @@ import com.ralbenex.accountservices.ui.databinding.BgasFragmentFristVerification
 import com.ralbenex.commonbase.base.act.BaseActivity
 import com.ralbenex.commonbase.base.frg.BaseDBFragment
 import com.google.android.material.button.MaterialButton
-import form.AccountViewModel2
+import viewmodel.AccountViewModel2
 import account.login.LoginContext
 import login.LoginForm
 import login.PurchaseFlags
@@ -35,12 +36,12 @@ class VerificationFragment : BaseDBFragment<BgasFragmentFristVerificationBinding
     lateinit var binding: BgasFragmentFristVerificationBinding
 
 
-    override fun isPasswordMode(): Boolean = false
+    override val isPasswordMode: Boolean get() = false
 
 
-    override fun bindViews() {
+    override fun onFirstResume() {
         // A missing binding fails fast here, before any listener is attached to a view.
-        val binding = dataBinding ?: throw NullPointerException("binding is null")
+        val binding = getDataBinding() ?: throw NullPointerException("binding is null")
         this.binding = binding
         this.binding.viewModel = formState
         this.binding.agreementChecked = registerMode
@@ -55,17 +56,16 @@ class VerificationFragment : BaseDBFragment<BgasFragmentFristVerificationBinding
             }
             // the mode 3 context serves the register button and its code request
             val mode = LoginContext(this, this@VerificationFragment.viewModel, 3)
-            this@VerificationFragment.binding.bgasBtnRegister.setOnClickListener(RegisterClickListener(this@VerificationFragment, mode, this@VerificationFragment))
-            getRegisterCodeView().setOnClickListener(com.chad.library.adapter.base.a_2(5, mode, this@VerificationFragment))
+            this@VerificationFragment.binding.secondButton.setOnClickListener(RegisterClickListener(this@VerificationFragment, mode, this@VerificationFragment))
+            getRegisterCodeView().setOnClickListener { mode.requestCode(phone) }
         }
     }
 
     /**
      * A null state counts as unchecked; only an explicit true passes.
      */
-    override fun isAgreementChecked(): Boolean {
-        return viewModel.loggedInState.value == true
-    }
+    override val isAgreementChecked: Boolean
+        get() = viewModel.loggedInState.value == true
 
     /**
      * Sets the shared flag that isAgreementChecked reads, so the check passes afterwards.
@@ -77,17 +77,17 @@ class VerificationFragment : BaseDBFragment<BgasFragmentFristVerificationBinding
     /**
      * Unset fields read as an empty string, never null.
      */
-    override fun getPhone(): String = formState.phone.get().orEmpty()
+    override val phone: String get() = formState.phone.get().orEmpty()
 
-    override fun getSecondaryText(): String = formState.secondaryText.get().orEmpty()
+    override val secondaryText: String get() = formState.secondaryText.get().orEmpty()
 
-    override fun getPassword(): String = formState.password.get().orEmpty()
+    override val password: String get() = formState.password.get().orEmpty()
 
-    override fun getLoginButton(): MaterialButton = binding.bgasBtnLogin
+    override val loginButton: MaterialButton get() = binding.firstButton
 
-    private fun getRegisterCodeView() = binding.bgasTvGetCodeRegister
+    private fun getRegisterCodeView() = binding.messageTextAlt
 
-    override fun getErrorView() = binding.bgasTvGetCode
+    override val errorView: TextView get() = binding.messageText
 
 
     override fun onClick(v: View) {
@@ -95,30 +95,30 @@ class VerificationFragment : BaseDBFragment<BgasFragmentFristVerificationBinding
             // Exactly one of each button and code-view pair stays visible in either mode.
             R.id.tipText -> {
                 registerMode.set(true)
-                binding.bgasBtnRegister.visibility = View.VISIBLE
-                binding.bgasBtnLogin.visibility = View.GONE
-                binding.bgasTvGetCodeRegister.visibility = View.VISIBLE
-                binding.bgasTvGetCode.visibility = View.GONE
+                binding.secondButton.visibility = View.VISIBLE
+                binding.firstButton.visibility = View.GONE
+                binding.messageTextAlt.visibility = View.VISIBLE
+                binding.messageText.visibility = View.GONE
                 (activity as LoginTemplateActivity).run {
-                    onSwitchToRegister()
+                    hideSecondaryViews()
                 }
             }
 
             R.id.labelText -> {
                 registerMode.set(false)
-                binding.bgasBtnRegister.visibility = View.GONE
-                binding.bgasBtnLogin.visibility = View.VISIBLE
-                binding.bgasTvGetCodeRegister.visibility = View.GONE
-                binding.bgasTvGetCode.visibility = View.VISIBLE
+                binding.secondButton.visibility = View.GONE
+                binding.firstButton.visibility = View.VISIBLE
+                binding.messageTextAlt.visibility = View.GONE
+                binding.messageText.visibility = View.VISIBLE
                 (activity as LoginTemplateActivity).run {
-                    loginFragment.getViewModel()
+                    loginFragment.updateListVisibility()
                 }
             }
 
             R.id.countdownText -> {
 
-                // Replaces this form in R.id.container with the password login screen.
-                replaceFragment(parentFragmentManager, R.id.container, PasswordLoginFragment())
+                // Replaces this form in R.id.main_fragment_container with the password login screen.
+                replaceFragment(parentFragmentManager, R.id.main_fragment_container, PasswordLoginFragment())
 
             }
         }

@@ -15,7 +15,7 @@ import com.ralbenex.accountservices.logic.R
 import app.privacy.AppConfig
 import account.dialogs.AgreementTipClickListener
 import account.dialogs.Callback
-import span.ClickableLinkSpan
+import span.LinkSpan as ClickableLinkSpan
 
 class AgreementTipDialog : DialogFragment() {
 
@@ -38,13 +38,13 @@ class AgreementTipDialog : DialogFragment() {
 
 
         // -------------------------View---------------------------
-        view.findViewById<View>(R.id.cancel_tv).setOnClickListener(AgreementTipClickListener(this, 0))
+        view.findViewById<View>(R.id.cancel_tv)!!.setOnClickListener(AgreementTipClickListener(this, 0))
         // The integer tells the shared listener which control fired: 0 cancel, 1 confirm, 2 and 3
         // the two links below.
-        view.findViewById<View>(R.id.confirm_tv).setOnClickListener(AgreementTipClickListener(this, 1))
+        view.findViewById<View>(R.id.confirm_tv)!!.setOnClickListener(AgreementTipClickListener(this, 1))
 
         this.view?.let {
-            val agreementTextView = it.findViewById<TextView>(R.id.agreement_tv)
+            val agreementTextView = it.findViewById<TextView>(R.id.agreement_tv)!!
             val textContent = requireContext().getString(R.string.agreement_textContent)
             val agreementContent = requireContext().getString(R.string.agreement_title)
             val privacyContent = requireContext().getString(R.string.privacy_title)
@@ -54,7 +54,7 @@ class AgreementTipDialog : DialogFragment() {
             // spans 5 to 19.
             spannable.setSpan(
                 ClickableLinkSpan(
-                    AppConfig.reviewManager.appConfig.themeColor,
+                    AppConfig.manager.getAppConfig().themeColor,
                     AgreementTipClickListener(this, 2)
                 ),
                 textContent.indexOf(agreementContent),
@@ -63,7 +63,7 @@ class AgreementTipDialog : DialogFragment() {
             )
             spannable.setSpan(
                 ClickableLinkSpan(
-                    AppConfig.reviewManager.appConfig.themeColor,
+                    AppConfig.manager.getAppConfig().themeColor,
                     AgreementTipClickListener(this, 3)
                 ),
                 textContent.indexOf(privacyContent),

@@ -1,0 +1,4 @@
+package login
+
+/** A login form that can also register an account (phone, code and password). */
+interface LoginForm : PurchaseFlags
