@@ -28,6 +28,8 @@ class StandInServer(private val dataDir: File = defaultDataDir()) {
         var password: String? = null
         var userName: String = "user" + mobile.takeLast(4)
         val paidUntil: MutableList<Date> = mutableListOf()
+        /** The account's store subscriptions by query ("ali", "hw", "mi"); none unless a test adds one. */
+        val subscriptions: MutableMap<String, MutableList<JsonObject>> = ConcurrentHashMap()
     }
 
     class Code(val code: String, val expires: Long)
@@ -53,6 +55,12 @@ class StandInServer(private val dataDir: File = defaultDataDir()) {
     }
 
     fun stop() = server.stop(0)
+
+    /** For tests: gives the account of [token] a store subscription ([kind] "ali", "hw" or "mi"). */
+    fun addSubscription(token: String, kind: String, subscription: Map<String, String>) {
+        val sub = JsonObject().apply { subscription.forEach { (k, v) -> addProperty(k, v) } }
+        tokens.getValue(token).subscriptions.getOrPut(kind) { java.util.Collections.synchronizedList(mutableListOf()) }.add(sub)
+    }
 
     private fun handle(ex: HttpExchange) {
         try {
@@ -192,8 +200,16 @@ class StandInServer(private val dataDir: File = defaultDataDir()) {
             "payQuery" -> if (orders[p["orderNo"]]?.get("user")?.asString == account.userNo) reply(ex, 8, "order not paid")
             else reply(ex, 7, "no such order")
             "records" -> reply(ex, 0, "ok", gson.toJsonTree(emptyList<Any>()))
-            "hwSubQuerys", "miSubQuerys", "aliSubQuerys" -> reply(ex, 0, "ok", gson.toJsonTree(emptyList<Any>()))
-            "hwSubsStop2", "miUnSub", "aliUnSub" -> reply(ex, 9, "no such subscription")
+            "hwSubQuerys", "miSubQuerys", "aliSubQuerys" ->
+                reply(ex, 0, "ok", gson.toJsonTree(account.subscriptions[op.removeSuffix("SubQuerys")].orEmpty()))
+            "hwSubsStop2", "miUnSub", "aliUnSub" -> {
+                val kind = op.take(2).let { if (it == "al") "ali" else it }
+                val key = if (kind == "hw") "subscriptionId" else "productId"
+                val found = account.subscriptions[kind]?.firstOrNull { it[key]?.asString == p[key] }
+                    ?: return reply(ex, 9, "no such subscription")
+                account.subscriptions[kind]!!.remove(found)
+                reply(ex, 0, "ok")
+            }
             else -> send(ex, 404, ByteArray(0), "text/plain")
         }
     }

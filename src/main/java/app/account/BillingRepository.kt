@@ -31,9 +31,9 @@ object BillingRepository : CommonUtils() {
     /**
      * 获取订单
      */
-    suspend fun getOrder(sku: String, userId: Int?, showProgress: Boolean): Result<OrderModel> {
-        // userId may be null and is passed to createOrder unchanged.
-        val request = billingService.createOrder(sku, userId)
+    suspend fun getOrder(sku: String, payType: Int?, showProgress: Boolean): Result<OrderModel> {
+        // payType may be null and is passed to createOrder unchanged.
+        val request = billingService.createOrder(sku, payType)
         return sendRequest(request, showProgress)
     }
 

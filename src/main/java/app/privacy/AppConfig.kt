@@ -74,4 +74,10 @@ class AppConfig {
     // and the channels reported to it as "qq".
     var appId: String = ""
     val qqChannels: Set<String> = setOf()
+
+    // The pay methods the membership page offers (PurchaseReqBuilder reads it as the code's payConfig).
+    val payConfig = app.payment.PayConfig()
+    // Whether product cards restyle their sale label (BaseProductAdapter).
+    val productTextColor = ProductTextColor()
+    class ProductTextColor { var openAdapterUpdate = false }
 }

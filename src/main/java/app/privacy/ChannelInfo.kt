@@ -64,5 +64,9 @@ class ChannelInfo(context: Application, val appName: String, isCN: Boolean) {
             "lenovo", "7",
             "douyin", "baidu", "9"
         )
+
+        /** Channels whose membership page always shows its back button; channels that require login. */
+        val backVisibleChannels: Set<String> = setOf()
+        val loginChannels: Set<String> = setOf()
     }
 }

@@ -12,10 +12,10 @@ import com.ralbenex.accountservices.JniLib
 import com.ralbenex.accountservices.moudle.v2.OrderData
 import com.ralbenex.accountservices.proxy.req.PurchaseReq
 
-import payment.PayResult
-import payment.PaymentChannel
+import app.payment.PayResult
+import app.payment.PaymentChannel
 
-import res.ResUtils
+import app.resources.StringResources as ResUtils
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -28,13 +28,13 @@ class AlipayPayment : PaymentChannel {
 
     override val channelType = 1
 
-    override fun pay(activity: ComponentActivity, req: PurchaseReq, listener: PayResultListener) {
+    override fun pay(activity: ComponentActivity, req: PurchaseReq, listener: PurchaseListener) {
         val orderData = req.orderDataV2
 
         // Without order data, code 2007 is reported and nothing is launched.
         if (orderData == null) {
             val msg = ResUtils.getString(2131755521, JniLib.getMsg(2007))
-            listener.onResult(PayResult(2007, msg, null))
+            listener.onPurchaseResult(PayResult(2007, msg, null))
             return
         }
 
@@ -54,19 +54,19 @@ class AlipayPayment : PaymentChannel {
                         // Code 3005 is reported as soon as the page opens. The signing outcome is
                         // not awaited here.
                         val msg = ResUtils.getString(2131755530, JniLib.getMsg(3005))
-                        listener.onResult(PayResult(3005, msg, null))
+                        listener.onPurchaseResult(PayResult(3005, msg, null))
                     } catch (e: UnsupportedEncodingException) {
-                        listener.onResult(PayResult(-1, e.message ?: "UnsupportedEncodingException", null))
+                        listener.onPurchaseResult(PayResult(-1, e.message ?: "UnsupportedEncodingException", null))
                         e.printStackTrace()
                     } catch (e: ActivityNotFoundException) {
                         e.printStackTrace()
-                        listener.onResult(PayResult(4))
+                        listener.onPurchaseResult(PayResult(4))
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        listener.onResult(PayResult(-1, e.message ?: "fail", null))
+                        listener.onPurchaseResult(PayResult(-1, e.message ?: "fail", null))
                     }
                 } else {
-                    listener.onResult(PayResult(7))
+                    listener.onPurchaseResult(PayResult(7))
                 }
             }
             "pay-to-sign" -> {
@@ -74,7 +74,7 @@ class AlipayPayment : PaymentChannel {
                 if (signInfo != null) {
                     launchPayment(activity, req, orderData, signInfo, listener)
                 } else {
-                    listener.onResult(PayResult(7))
+                    listener.onPurchaseResult(PayResult(7))
                 }
             }
             null -> {
@@ -82,7 +82,7 @@ class AlipayPayment : PaymentChannel {
                 if (payInfo != null) {
                     launchPayment(activity, req, orderData, payInfo, listener)
                 } else {
-                    listener.onResult(PayResult(7))
+                    listener.onPurchaseResult(PayResult(7))
                 }
             }
         }
@@ -93,16 +93,14 @@ class AlipayPayment : PaymentChannel {
                            req: PurchaseReq,
                            data: OrderData,
                            msg: String,
-                           listener: PayResultListener) {
+                           listener: PurchaseListener) {
             val lifeScope = activity.lifecycleScope
             // payV2 blocks, so it runs on IO, and the handler runs back on Main. The work is tied
             // to the activity's lifecycle scope.
             lifeScope.launch(Dispatchers.IO) {
                 val alipay = PayTask(activity)
                 val result = alipay.payV2(msg, true)
-                withContext(Dispatchers.Main) {
-                    PurchaseResultHandler(result, data, req, listener)
-                }
+                withContext(Dispatchers.Main, PurchaseResultHandler(result, data, req, listener, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
             }
         }
     }

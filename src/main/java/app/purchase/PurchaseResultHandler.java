@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that reports at most one PayResult to the listener per run, picked by the
  * "resultStatus" entry.
  */
-public final class PurchaseResultHandler extends SuspendLambda implements Function2 {
+public final class PurchaseResultHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Map resultMap;
     public final OrderData orderData;
     public final PurchaseReq purchaseReq;
@@ -39,12 +39,12 @@ public final class PurchaseResultHandler extends SuspendLambda implements Functi
     public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         // Each run gets a fresh instance carrying the same captured map, order, request and
         // listener.
-        return new PurchaseResultHandler(this.resultMap, this.orderData, this.purchaseReq, this.listener, continuation);
+        return (Continuation) new PurchaseResultHandler(this.resultMap, this.orderData, this.purchaseReq, this.listener, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((PurchaseResultHandler) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((PurchaseResultHandler) (Object) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     // Maps the "resultStatus" entry of the result map to a PayResult for the listener.

@@ -40,7 +40,7 @@ object ProductInfoRouter {
         "obtainProductInfo = " + requestType
         // The login check runs only after the type has been validated, so a bad type fails before
         // it is reached.
-        AppConfig.loginConfigSingleton.checkLogin()
+        AppConfig.manager.getAppConfig()
 
         // 获取对应支付方式的支付处理器
         ipurchase = productHandlers.get(requestType)

@@ -1,6 +1,6 @@
 package app.subscription
 
-import app.account.util.AccountDataMeter
+import app.account.UserRepository
 import android.app.Activity
 import com.ralbenex.accountservices.logic.purchase.SubscriptionViewModel
 import com.ralbenex.accountservices.logic.viewCtl.mem.MemViewController
@@ -9,10 +9,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.privacy.AppConfig
 import app.privacy.ReviewManager
-import app.subscription.GradeCheckTask
-import purchase.LoadState
-import purchase.MessageEvent
+import app.purchase.ui.HttpConnection as LoadState
+import app.purchase.ui.SubscriptionEffectEvent
 import app.purchase.ui.SubscriptionCanceller
+import app.purchase.ui.SubscriptionItem
+import app.purchase.ui.SubscriptionListCoroutine
+import exception.ApiException
 import ui.StateHolder
 
 /**
@@ -41,17 +43,17 @@ class RestoreCoroutine(
             }
 
             1 -> {
-                val gradeCheckTask = receiver as GradeCheckTask
+                val item = receiver as SubscriptionItem
                 // This branch returns the result of cancel rather than Unit.
-                SubscriptionCanceller.instance.cancel(gradeCheckTask)
+                SubscriptionCanceller.cancel(item)
             }
 
             2 -> {
                 val viewModel = receiver as SubscriptionViewModel
-                val uiState = viewModel.state
+                val uiState = viewModel.uiState
                 try {
                     // The loading runs on the IO dispatcher.
-                    val subscriptions = withContext(Dispatchers.IO, LoadCoroutine(2, 5))
+                    val subscriptions = withContext(Dispatchers.IO) { SubscriptionListCoroutine(this).run() }
                     // Retries the compare-and-set until it succeeds without overwriting a
                     // concurrent change. An empty result is shown as EMPTY.
                     while (true) {
@@ -71,7 +73,7 @@ class RestoreCoroutine(
                         val value = uiState.value
                         if (uiState.compareAndSet(value, value.copy(LoadState.EMPTY))) break
                     }
-                    viewModel.eventChannel.send(MessageEvent(exception.message))
+                    viewModel.effects.send(SubscriptionEffectEvent.Error(exception.message))
                 }
                 Unit
             }
@@ -79,12 +81,14 @@ class RestoreCoroutine(
             3 -> {
                 val memViewController = receiver as MemViewController
                 val activity = memViewController.activity
-                val queryResult = AccountDataMeter.accountService().queryLoginState()
-                if (queryResult.ifSuccess) {
-                    activity.showToast(2131755139)
+                // The membership status on the server: a member is told the restore worked, anyone
+                // else the server's word (or that no membership was found).
+                val queryResult = UserRepository.getMemberInfo()
+                if (queryResult.getOrNull()?.data?.isVip == true) {
+                    activity.showToastRes(2131755139)
                 } else {
-                    AppConfig.LoginConfig.getInstance()
-                    activity.showMessage(queryResult.message)
+                    AppConfig.manager.getAppConfig()
+                    activity.showMessage((queryResult.exceptionOrNull() as? ApiException)?.msg ?: activity.getString(com.ralbenex.accountservices.logic.R.string.bgas_mem_restore_none))
                 }
                 Unit
             }

@@ -10,6 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
+import app.account.UserRepository
 import listener.PayListenerRegistry
 import loading.showLoading
 import logging.LogSettings
@@ -32,7 +33,6 @@ class PurchaseFlowCoroutine private constructor(
         val logConfig = LogSettings.config
         when (kind) {
             0 -> {
-                val viewModel = controller.accountViewModel
                 val activity = controller.activity
                 showLoading(activity)
                 // A throwing listener skips the listeners after it, but loading and the refresh
@@ -55,8 +55,8 @@ class PurchaseFlowCoroutine private constructor(
                 // The first refresh waits 1 s. If the user is still not a member, a second refresh
                 // runs 1.5 s later, and the activity finishes either way.
                 delay(1000L)
-                viewModel.accountRepository.refreshAccountInfo()
-                UninstallMenuDiscount.update()
+                UserRepository.getMemberInfo()
+                UninstallMenuDiscount.updateShortcut()
                 if (checkMemberStatus(activity)) {
                     logConfig.isDebugEnabled()
                     activity.dismissLoading()
@@ -66,13 +66,13 @@ class PurchaseFlowCoroutine private constructor(
                 }
                 // Wait a little and refresh once more before closing
                 delay(1500L)
-                viewModel.accountRepository.refreshAccountInfo()
+                UserRepository.getMemberInfo()
                 activity.dismissLoading()
                 activity.setResult(0)
                 activity.finish()
             }
             else -> {
-                val req: PurchaseReq? = withContext(fa.l0_2.a, PurchaseReqBuilder(controller, product))
+                val req: PurchaseReq? = withContext(Dispatchers.Default, PurchaseReqBuilder(controller, product))
                 // A null request ends the flow without starting any purchase.
                 if (req == null) {
                     return

@@ -4,7 +4,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import com.ralbenex.accountservices.logic.viewCtl.mem.MemViewController
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.i1
 
 class ResumeCollector(val controller: MemViewController) : suspend (CoroutineScope) -> Unit {
 
@@ -12,6 +11,6 @@ class ResumeCollector(val controller: MemViewController) : suspend (CoroutineSco
         val controller = this.controller
         val activity = controller.activity
         // Run the collector each time the activity reaches the resumed state
-        activity.repeatOnLifecycle(Lifecycle.State.RESUMED, i1(2, controller))
+        activity.repeatOnLifecycle(Lifecycle.State.RESUMED) { controller.loadProducts() }
     }
 }

@@ -23,6 +23,13 @@ class MMKV private constructor(private val prefs: SharedPreferences) :
     fun decodeString(key: String): String? = decodeString(key, null)
     fun decodeString(key: String, defaultValue: String?): String? = prefs.getString(key, defaultValue)
 
+    fun encode(key: String, value: Double): Boolean = encode(key, java.lang.Double.doubleToRawLongBits(value))
+    fun decodeLong(key: String, defaultValue: Long): Long = prefs.getLong(key, defaultValue)
+    fun decodeDouble(key: String): Double = java.lang.Double.longBitsToDouble(prefs.getLong(key, 0L))
+    fun removeValuesForKeys(keys: Array<String>) {
+        prefs.edit().apply { keys.forEach { remove(it) } }.commit()
+    }
+
     fun clearAll() {
         prefs.edit().clear().commit()
     }

@@ -39,7 +39,7 @@ internal class SubQueryCoroutine(
                 1 -> "SubscriptionManager hwSubQuerys error: "
                 else -> "SubscriptionManager miSubQuerys error: "
             } + e.message
-            if (AppConfig.instance.isDebug) Log.d("SubscriptionManager", message)
+            if (logging.LogSettings.config.isDebugEnabled()) Log.d("SubscriptionManager", message)
             emptyList()
         }
     }

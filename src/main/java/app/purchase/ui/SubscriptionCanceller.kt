@@ -18,11 +18,11 @@ object SubscriptionCanceller {
         return when (subType) {
             "ali" -> {
                 // Alipay needs only productId. outTradeNo and tokens are not used.
-                BillingRepository.queryPayment(productId, isCancelSub = true)
+                BillingRepository.queryPayment(productId, showProgress = true)
             }
             "xm" -> {
                 if (!outTradeNo.isNullOrBlank()) {
-                    BillingRepository.bindThirdParty(productId, outTradeNo, isCancelSub = true)
+                    BillingRepository.bindThirdParty(productId, outTradeNo, showProgress = true)
                 } else {
                     Result.failure(Exception("小米取消订阅缺少 outTradeNo"))
                 }
@@ -30,7 +30,7 @@ object SubscriptionCanceller {
             "hw" -> {
                 if (!subscriptionId.isNullOrBlank() && !purchaseToken.isNullOrBlank()) {
                     BillingRepository.submitFeedback(
-                        subscriptionId, purchaseToken, isCancelSub = true
+                        subscriptionId, purchaseToken, showProgress = true
                     )
                 } else {
                     Result.failure(Exception("华为取消订阅缺少 subscriptionId 或 purchaseToken"))
@@ -41,7 +41,7 @@ object SubscriptionCanceller {
                 // items.
                 if (!subscriptionId.isNullOrBlank() && !purchaseToken.isNullOrBlank()) {
                     BillingRepository.submitFeedback(
-                        subscriptionId, purchaseToken, isCancelSub = true
+                        subscriptionId, purchaseToken, showProgress = true
                     )
                 } else {
                     Result.failure(Exception("华为SDK取消订阅缺少 subscriptionId 或 purchaseToken"))

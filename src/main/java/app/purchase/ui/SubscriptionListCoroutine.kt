@@ -3,7 +3,8 @@ package app.purchase.ui
 import android.util.Log
 import androidx.core.content.ContextCompat
 import app.privacy.AppConfig
-import app.util.CollectionUtils
+import app.account.util.AccountDataMeter
+import com.ralbenex.accountservices.R
 import com.ralbenex.accountservices.moudle.v2.SubStateData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
@@ -13,7 +14,7 @@ import kotlinx.coroutines.async
  */
 internal class SubscriptionListCoroutine(private val scope: CoroutineScope) {
     suspend fun run(): List<SubscriptionItem> {
-        val accountInfo = CollectionUtils.getAccountData()
+        val accountInfo = appglobal.AppGlobals.deviceInfo
         val hasToken = !accountInfo?.token.isNullOrBlank()
 
         // ====== 并发调用各平台接口 ======
@@ -33,8 +34,8 @@ internal class SubscriptionListCoroutine(private val scope: CoroutineScope) {
         val hwServerData = hwServerTask.await()
         val hwSdkData = hwSdkTask.await()
 
-        if (AppConfig.instance.isDebug) Log.d("SubscriptionManager", "SubscriptionManager hwServerList: $hwServerData")
-        if (AppConfig.instance.isDebug) Log.d("SubscriptionManager", "SubscriptionManager hwSdkList: $hwSdkData")
+        if (logging.LogSettings.config.isDebugEnabled()) Log.d("SubscriptionManager", "SubscriptionManager hwServerList: $hwServerData")
+        if (logging.LogSettings.config.isDebugEnabled()) Log.d("SubscriptionManager", "SubscriptionManager hwSdkList: $hwSdkData")
 
         // ====== 合并所有平台订阅数据 ======
         val allData = mutableListOf<SubStateData>()
@@ -45,7 +46,7 @@ internal class SubscriptionListCoroutine(private val scope: CoroutineScope) {
 
         // 将hwSdkData中不在hwServerData中的合并进allData
         val serverProductSet = hwServerData.mapNotNull { it.productId }.toSet()
-        if (AppConfig.instance.isDebug) Log.d("SubscriptionManager", "SubscriptionManager serverHwProductIds: $serverProductSet")
+        if (logging.LogSettings.config.isDebugEnabled()) Log.d("SubscriptionManager", "SubscriptionManager serverHwProductIds: $serverProductSet")
         val hwSdkExtra = hwSdkData.filter { sdkItem ->
             sdkItem.productId != null && !serverProductSet.contains(sdkItem.productId)
         }
@@ -87,7 +88,7 @@ internal class SubscriptionListCoroutine(private val scope: CoroutineScope) {
                 }
                 productName = if (resId != null) {
                     // Throws if the application was never set, which fails the whole list build.
-                    val application = AppConfig.instance.application
+                    val application = AppConfig.manager.getAppConfig().eventBus.config.application
                         ?: throw RuntimeException("AccountConfig not init, please call init() in your Application Context")
                     ContextCompat.getString(application, resId)
                 } else {

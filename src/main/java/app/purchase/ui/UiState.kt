@@ -7,5 +7,5 @@ data class UiState(
     val pageState: HttpConnection,
     val subscriptions: List<SubscriptionItem>,
     val cancelingIndex: Int,
-    val confirmDialog: Pair<Int, SubscriptionItem>?,
+    val confirmDialog: Pair<SubscriptionItem, Int>?,
 )

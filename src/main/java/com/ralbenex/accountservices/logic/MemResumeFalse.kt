@@ -1,6 +1,8 @@
 package com.ralbenex.accountservices.logic
 
-import com.ralbenex.commonbase.utils.HtmlTextUtils
+import com.ralbenex.commonbase.utils.toSpanned
+import com.ralbenex.commonbase.utils.dpToPx
+import com.ralbenex.commonbase.utils.resumeSafely
 import kotlinx.coroutines.CancellableContinuation
 
 /**
@@ -8,6 +10,6 @@ import kotlinx.coroutines.CancellableContinuation
  */
 class MemResumeFalse(private val continuation: CancellableContinuation<Boolean>) : () -> Unit {
     override fun invoke() {
-        HtmlTextUtils.resumeSafely(continuation, false)
+        continuation.resumeSafely(false)
     }
 }

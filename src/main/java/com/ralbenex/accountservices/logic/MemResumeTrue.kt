@@ -1,6 +1,8 @@
 package com.ralbenex.accountservices.logic
 
-import com.ralbenex.commonbase.utils.HtmlTextUtils
+import com.ralbenex.commonbase.utils.toSpanned
+import com.ralbenex.commonbase.utils.dpToPx
+import com.ralbenex.commonbase.utils.resumeSafely
 import kotlinx.coroutines.CancellableContinuation
 
 /**
@@ -16,6 +18,6 @@ class MemResumeTrue : () -> Unit {
 
 
     override fun invoke() {
-        HtmlTextUtils.resumeSafely(continuation, true)
+        continuation.resumeSafely(true)
     }
 }

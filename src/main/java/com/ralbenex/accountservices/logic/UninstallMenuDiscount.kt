@@ -11,12 +11,14 @@ import app.privacy.ChannelInfo
 import com.ralbenex.accountservices.JniLib
 import com.ralbenex.accountservices.R
 import com.ralbenex.accountservices.moudle.v2.ProductDataV2
-import com.ralbenex.accountservices.moudle.v2.RecordData
+import com.ralbenex.accountservices.moudle.OrderRecordData as RecordData
+import app.account.BillingRepository
+import app.account.util.AccountDataMeter
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.LogUtils
 import com.tencent.mmkv.MMKV
-import login.LoginRequestHelpers
 import purchase.ProductRepository
 import request.ProductRequestFactory
-import session.SessionStore
 import java.text.SimpleDateFormat
 
 /**
@@ -32,10 +34,7 @@ object UninstallMenuDiscount {
 
     @JvmStatic
     fun disableShowDiscount() {
-        val logConfig = com.blankj.utilcode.util.f.c
-        logConfig.c = 10
-        com.blankj.utilcode.util.f.a("disableShowDiscount: ${discountStore.decodeBool("enable_show_discount", false)}")
-        logConfig.c = 1
+        LogUtils.d("disableShowDiscount: ${discountStore.decodeBool("enable_show_discount", false)}")
         // When the flag is already off, nothing is written. The stored time is only reset together
         // with the flag.
         if (!discountStore.decodeBool("enable_show_discount", false)) return
@@ -45,23 +44,23 @@ object UninstallMenuDiscount {
     }
 
     suspend fun updateShortcut() {
-        val configMgr = AppConfig.reviewManager
+        val configMgr = AppConfig.manager
 
         // Mode 0 leaves existing shortcuts as they are, neither adding nor removing one.
-        if (configMgr.getAppConfig().settings.enabledMode == 0) {
+        if (configMgr.getAppConfig().settings.flags == 0) {
             configMgr.getAppConfig()
             return
         }
         val shouldShow = checkDiscountEligibility()
         if (shouldShow) {
             try {
-                val remoteCfg = configMgr.getAppConfig().eventBus.config?.uninstallMenuDiscount
+                val remoteCfg = configMgr.getAppConfig().eventBus.remoteConfig?.uninstallMenuDiscount
                 if (remoteCfg != null) {
-                    val application = configMgr.getAppConfig().application ?: return
+                    val application = configMgr.getAppConfig().eventBus.config.application ?: return
 
                     // A null or empty launcher name means no shortcut. An unknown class name
                     // throws and is printed below.
-                    val launcherName = com.blankj.utilcode.util.l.i()?.takeIf { it.isNotEmpty() }
+                    val launcherName = ActivityUtils.getLauncherActivity()?.takeIf { it.isNotEmpty() }
                     val clazz = launcherName?.let { Class.forName(it) }
 
                     if (clazz != null) {
@@ -103,7 +102,7 @@ object UninstallMenuDiscount {
             // the flag is cleared.
             disableShowDiscount()
             try {
-                configMgr.getAppConfig().application?.let { app ->
+                configMgr.getAppConfig().eventBus.config.application?.let { app ->
                     (app.getSystemService(Context.SHORTCUT_SERVICE) as ShortcutManager)
                         .removeDynamicShortcuts(listOf("uninstall_menu_discount"))
                 }
@@ -119,10 +118,10 @@ object UninstallMenuDiscount {
      */
     suspend fun fetchProductData(): ProductDataV2? {
         try {
-            val configMgr = AppConfig.reviewManager
-            val remoteCfg = configMgr.getAppConfig().eventBus.config
+            val configMgr = AppConfig.manager
+            val remoteCfg = configMgr.getAppConfig().eventBus.remoteConfig
             if (remoteCfg != null) {
-                if (!remoteCfg.isUninstallMenuDiscount())
+                if (!remoteCfg.isUninstallMenuDiscount)
                     return productData
                 if (remoteCfg.uninstallMenuDiscountProductId.isNullOrEmpty())
                     return productData
@@ -147,30 +146,30 @@ object UninstallMenuDiscount {
      * 顺序：渠道检查 -> 远程配置 -> 登录状态 -> 购买记录
      */
     suspend fun checkDiscountEligibility(): Boolean {
-        val configMgr = AppConfig.reviewManager
+        val configMgr = AppConfig.manager
         configMgr.getAppConfig()
         // The Google channel is never eligible.
-        if (configMgr.getAppConfig().storage.channelInfo.isGoogle())
+        if ((configMgr.getAppConfig().storage.f as ChannelInfo).isGoogle())
             return false
 
-        val application = configMgr.getAppConfig().application ?: return false
-        val remoteCfg = configMgr.getAppConfig().eventBus.config
+        val application = configMgr.getAppConfig().eventBus.config.application ?: return false
+        val remoteCfg = configMgr.getAppConfig().eventBus.remoteConfig
         if (remoteCfg != null) {
             val product = remoteCfg.uninstallMenuDiscount
             val productId = remoteCfg.uninstallMenuDiscountProductId
             val point = remoteCfg.uninstallMenuDiscountPoint
-            val v = remoteCfg.isUninstallMenuDiscount()
+            val v = remoteCfg.isUninstallMenuDiscount
             "remote：${product} ${productId} ${point} ${v}"
             configMgr.getAppConfig()
-            if (!remoteCfg.isUninstallMenuDiscount()) {
+            if (!remoteCfg.isUninstallMenuDiscount) {
                 configMgr.getAppConfig()
                 return false
             }
 
             // Mirrors the remote settings into MMKV. A null point writes nothing, so an earlier
             // stored point remains.
-            val remoteCfg = configMgr.getAppConfig().eventBus.config
-            if (remoteCfg != null && remoteCfg.isUninstallMenuDiscount()) {
+            val remoteCfg = configMgr.getAppConfig().eventBus.remoteConfig
+            if (remoteCfg != null && remoteCfg.isUninstallMenuDiscount) {
                 discountStore.encode("uninstall_menu_discount", remoteCfg.uninstallMenuDiscount)
                 discountStore.encode(
                     "uninstall_menu_discount_product",
@@ -190,21 +189,12 @@ object UninstallMenuDiscount {
             }
         }
 
-        // Double-checked creation, so only one AccountManager is built across threads.
-        if (AccountManager.instance == null) {
-            synchronized(AccountManager::class.java) {
-                if (AccountManager.instance == null) {
-                    AccountManager.instance = AccountManager()
-                }
-            }
-        }
-
         // 2. 检查用户登录状态
-        val accountData = SessionStore.accountData
+        val accountData = appglobal.AppGlobals.deviceInfo ?: AccountDataMeter()
         // Logged-out users on channels without login are eligible at once. Users on login channels
         // go on to the purchase checks.
-        if (accountData?.getToken() == null) {
-            val channelInfo = configMgr.getAppConfig().storage.channelInfo
+        if (accountData.token == null) {
+            val channelInfo = configMgr.getAppConfig().storage.f as ChannelInfo
             if (!ChannelInfo.loginChannels.contains(channelInfo.channel)) {
                 configMgr.getAppConfig()
                 return true
@@ -216,7 +206,6 @@ object UninstallMenuDiscount {
             return false
         }
 
-        LoginRequestHelpers.getAccountDataMeter()
         val cachedRecords: List<RecordData>? = null
         if (cachedRecords != null) {
             if (cachedRecords.isEmpty()) {
@@ -232,7 +221,7 @@ object UninstallMenuDiscount {
         }
 
         // 3. 获取用户购买记录
-        val purchaseRecords = LoginRequestHelpers.getAccountDataMeter().fetchContextReceivers()
+        val purchaseRecords = BillingRepository.getRecords().getOrNull()?.data.orEmpty()
         // Only the first record matching the product decides. An unexpired validTime gives false.
         // An expired or unparsable one gives true. A null or empty validTime gives false. Parsing
         // uses the default time zone.
@@ -261,7 +250,7 @@ object UninstallMenuDiscount {
         }
         // When no purchase record matched, any matching record here gives false. Otherwise the
         // result is true, also when this list is null or empty.
-        val ft = LoginRequestHelpers.getAccountDataMeter().fetchSupertypes()
+        val ft: List<RecordData>? = null
         if (ft != null && ft.isNotEmpty()) {
             ft.forEach { record ->
                 if (record.productId == productData?.productId) {

@@ -9,7 +9,10 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import purchase.PageState
+import app.purchase.ui.HttpConnection as PageState
+import app.purchase.ui.SubscriptionCanceller
+import app.purchase.ui.SubscriptionEffect
+import app.purchase.ui.SubscriptionItem
 import app.purchase.ui.UiState
 
 class SubscriptionViewModel : ViewModel() {
@@ -32,7 +35,7 @@ class SubscriptionViewModel : ViewModel() {
      * 对外暴露的只读状态流，避免外部直接修改 ViewModel 内部状态。
      * UI 层可通过 collect 监听状态变化。
      */
-    val uiState = _uiState.asStateFlow()
+    val uiState = _uiState
 
     /**
      * Buffered, so events sent before the UI starts collecting are held rather than dropped.
@@ -41,6 +44,21 @@ class SubscriptionViewModel : ViewModel() {
      */
     private val eventChannel = Channel<Any>(Channel.BUFFERED)
     val eventFlow = eventChannel.receiveAsFlow()
+    val effects: Channel<Any> get() = eventChannel
+
+    suspend fun cancelSubscription(item: SubscriptionItem): Result<Any?> = SubscriptionCanceller.cancel(item)
+
+    /** Asks before cancelling [item] (its row [index]). */
+    fun openSubscriptionAction(item: SubscriptionItem, index: Int) = _uiState.update { it.copy(confirmDialog = item to index) }
+
+    fun dismissConfirmDialog() = _uiState.update { it.copy(confirmDialog = null) }
+
+    /** The confirmed cancel (mode 0) or, for a store-billed item, its store page (mode 1). */
+    fun onConfirm(mode: Int = 0) {
+        val (item, index) = _uiState.value.confirmDialog ?: return
+        _uiState.update { it.copy(confirmDialog = null, cancelingIndex = index) }
+        viewModelScope.launch(block = SubscriptionEffect(this, item, mode))
+    }
 
 
     /**页面初始加载状态设置为“加载中”
@@ -52,9 +70,7 @@ class SubscriptionViewModel : ViewModel() {
             it.copy(pageState = PageState.LOADING)
         }
 
-        viewModelScope.launch {
-            RestoreCoroutine()
-        }
+        viewModelScope.launch { RestoreCoroutine(2, this@SubscriptionViewModel).invoke(this) }
 
     }
 }

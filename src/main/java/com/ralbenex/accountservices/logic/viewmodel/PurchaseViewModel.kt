@@ -9,4 +9,6 @@ class PurchaseViewModel: ViewModel() {
      */
     val purchaseResult = MutableLiveData<Any>()
     val purchaseState = MutableLiveData<Any>()
+    /** The products the membership page shows. */
+    val productData = MutableLiveData<Any?>()
 }

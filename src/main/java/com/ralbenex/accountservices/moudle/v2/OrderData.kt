@@ -11,4 +11,7 @@ data class OrderData(
     var payInfo: String? = null,
     var signType: String? = null,
     var signInfo: String? = null
-)
+) {
+    /** The request the order was paid for, attached when the payment succeeded. */
+    var purchaseReq: com.ralbenex.accountservices.proxy.req.PurchaseReq? = null
+}

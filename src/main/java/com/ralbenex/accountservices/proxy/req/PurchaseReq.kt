@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.ralbenex.accountservices.moudle.v2.OrderData
 import com.ralbenex.accountservices.moudle.v2.ProductDataV2
 import app.privacy.ChannelInfo
-import payment.PayConfig
+import app.privacy.AppConfig
 
 open class PurchaseReq : Parcelable {
     /** 购买方法  */
@@ -187,9 +187,8 @@ open class PurchaseReq : Parcelable {
             productPrice: Double,
         ): PurchaseReq {
             return PurchaseReq().apply {
-                val config = PayConfig.getInstance()
-                val channels = config.openV2
-                val bits = channels.bits
+                val config = AppConfig.manager.getAppConfig()
+                val bits = config.payConfig.methodFlags
 
                 // First match wins. The channel must be in that list and its bit set in
                 // openV2.bits, e.g. 0x80 for method 7; otherwise method 1.

@@ -23,19 +23,19 @@ class MemActivity : BaseMemActivity<BgasActivityMemBinding>() {
         return R.color.c_666666
     }
 
-    override fun getPaymentProtocolView(): TextView = binding.bgasTvPaymentProtocol
+    override fun getPaymentProtocolView(): TextView = binding.textView3
 
-    override fun getSubInstructionsView(): TextView = binding.bgasTvSubInstructions
+    override fun getSubInstructionsView(): TextView = binding.textView5
 
     override fun getImageView(): ImageView? = binding.imageView
 
-    override fun getDescView(): TextView = binding.bgasTvDesc
+    override fun getDescView(): TextView = binding.textView1
 
     override fun getSubscribeButton(): MaterialButton? = binding.button
 
-    override fun getMemServiceDescView(): TextView = binding.bgasTvMemServiceDesc
+    override fun getMemServiceDescView(): TextView = binding.textView2
 
-    override fun getRestoreView(): View = binding.bgasTvRestoreMem
+    override fun getRestoreView(): View = binding.textView4
 
     override fun createProductAdapter(): ProductAdapter {
         // The adapter starts with four default ProductDataV2 items, one per slot.
@@ -48,9 +48,9 @@ class MemActivity : BaseMemActivity<BgasActivityMemBinding>() {
         return adapter
     }
 
-    override fun getProtocolContainer(): LinearLayout = binding.bgasLlCheckProtocol
+    override fun getProtocolContainer(): LinearLayout = binding.container
 
-    override fun getRecyclerView(): RecyclerView = binding.bgasRvProduct
+    override fun getRecyclerView(): RecyclerView = binding.recyclerView
 
-    override fun getProtocolCheckBox(): CheckBox = binding.cbProtocol
+    override fun getProtocolCheckBox(): CheckBox = binding.checkBox
 }

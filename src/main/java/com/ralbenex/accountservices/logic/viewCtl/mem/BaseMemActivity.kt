@@ -8,7 +8,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
 import com.ralbenex.accountservices.logic.R
-import com.ralbenex.accountservices.logic.viewmodel.AccountViewModel
 import com.ralbenex.accountservices.logic.viewmodel.PurchaseViewModel
 import com.ralbenex.accountservices.ui.mem.adapter.ProductAdapter
 import com.ralbenex.commonbase.base.act.BaseVBActivity
@@ -22,6 +21,14 @@ import membership.MemFlowListener
 import membership.MemObserverFunction
 import membership.flow.ProductCallbacks
 import membership.flow.ResumeCollector
+import membership.flow.PurchaseFlowCoroutine
+import app.subscription.RestoreCoroutine
+import com.ralbenex.accountservices.moudle.v2.ProductDataV2
+import android.widget.CheckBox
+import android.widget.ImageView
+import android.widget.LinearLayout
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.button.MaterialButton
 
 abstract class BaseMemActivity<T : ViewBinding> : BaseVBActivity<T>(),
     MemFlowListener,
@@ -29,10 +36,40 @@ abstract class BaseMemActivity<T : ViewBinding> : BaseVBActivity<T>(),
 
     abstract fun createProductAdapter(): ProductAdapter
 
-    private val purchaseViewModel: PurchaseViewModel by viewModels()
-    val accountViewModel: AccountViewModel by viewModels()
+    val purchaseViewModel: PurchaseViewModel by viewModels()
 
     val controller: MemViewController by lazy { MemViewController(this) }
+
+    val memViewController: MemViewController get() = controller
+
+    fun productAdapter(): BaseProductAdapter = controller.productAdapter
+
+    // The views each page hands over.
+    abstract fun getPaymentProtocolView(): TextView
+    abstract fun getSubInstructionsView(): TextView
+    abstract fun getImageView(): ImageView?
+    abstract fun getDescView(): TextView
+    abstract fun getSubscribeButton(): MaterialButton?
+    abstract fun getMemServiceDescView(): TextView
+    abstract fun getRestoreView(): View
+    abstract fun getProtocolContainer(): LinearLayout
+    abstract fun getRecyclerView(): RecyclerView
+    abstract fun getProtocolCheckBox(): CheckBox
+
+    // The roles the flow reads them under.
+    fun productListView() = getRecyclerView()
+    fun purchaseButton(): View = getSubscribeButton()!!
+    fun backButton(): View = getImageView()!!
+    fun restoreButton() = getRestoreView()
+    fun agreementTextView() = getPaymentProtocolView()
+    fun renewalTextView() = getSubInstructionsView()
+    open fun cancelSubscribeView(): View? = null
+    fun requestTipTextView() = getMemServiceDescView()
+    fun getDescTextView() = getDescView()
+    fun getPayButton(): TextView = getSubscribeButton()!!
+    fun getSubTipView(): View = getSubInstructionsView()
+    fun getSubInfoView(): View = getProtocolContainer()
+    fun getCheckBox() = getProtocolCheckBox()
 
 
     /**
@@ -45,7 +82,7 @@ abstract class BaseMemActivity<T : ViewBinding> : BaseVBActivity<T>(),
         val isSubscription = viewController.isSubscription
         val activity = viewController.activity
         activity.lifecycle.addObserver(viewController)
-        val reviewManager = AppConfig.reviewManager
+        val reviewManager = AppConfig.manager
         // Result code 1 is in place from the start, so the caller gets it unless something later
         // replaces it.
         activity.setResult(1)
@@ -55,17 +92,20 @@ abstract class BaseMemActivity<T : ViewBinding> : BaseVBActivity<T>(),
         productListView().layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
         val adapter = viewController.adapter
         productListView().adapter = adapter
-        adapter.j1(androidx.activity.compose.b(viewController, 10))
-        purchaseButton().setOnClickListener(com.chad.library.adapter.base.a_2(7, viewController, this))
+        adapter.setOnItemClickListener { _, _, position -> viewController.bindProduct(adapter.getItem(position) as ProductDataV2) }
+        purchaseButton().setOnClickListener {
+            val product = adapter.getSelectedItem() as ProductDataV2?
+            if (product != null && !product.isEmpty) lifecycleScope.launch(block = PurchaseFlowCoroutine(product, viewController))
+        }
 
         // 返回按钮的显示
-        val channelInfo = reviewManager.appConfig.channelInfo.value as ChannelInfo
+        val channelInfo = reviewManager.getAppConfig().storage.f as ChannelInfo
         // Listed channels always see the back button; otherwise the remote flag decides, with
         // INVISIBLE keeping its space, and a missing remote config shows it.
         if (ChannelInfo.backVisibleChannels.contains(channelInfo.channel)) {
             backButton().visibility = View.VISIBLE
         } else {
-            val remoteConfig = reviewManager.appConfig.remoteConfig.value
+            val remoteConfig = reviewManager.getAppConfig().eventBus.remoteConfig
             if (remoteConfig != null) {
                 backButton().visibility = if (remoteConfig.memBackBtnVisible) View.VISIBLE else View.INVISIBLE
             } else {
@@ -73,7 +113,7 @@ abstract class BaseMemActivity<T : ViewBinding> : BaseVBActivity<T>(),
             }
         }
         backButton().setOnClickListener(MemClickListener(viewController, 0))
-        restoreButton().setOnClickListener(androidx.navigation.b(this, 10))
+        restoreButton().setOnClickListener { lifecycleScope.launch { RestoreCoroutine(3, viewController).invoke(this) } }
 
         agreementTextView().text = activity.getString(R.string.bgas_mem_agreement).toSpanned()
         agreementTextView().setOnClickListener(MemClickListener(viewController, 1))
@@ -123,6 +163,6 @@ abstract class BaseMemActivity<T : ViewBinding> : BaseVBActivity<T>(),
         }
 
         // Runs in lifecycleScope, so the collection is cancelled when the activity is destroyed.
-        activity.lifecycleScope.launch(block = ResumeCollector(viewController, null))
+        activity.lifecycleScope.launch(block = ResumeCollector(viewController))
     }
 }

@@ -6,23 +6,22 @@ import android.graphics.Color
 import android.graphics.Point
 import android.view.WindowManager
 import android.widget.TextView
-import androidx.compose.runtime.snapshots.d
 import androidx.recyclerview.widget.RecyclerView
 import com.ralbenex.accountservices.logic.R
 import com.ralbenex.accountservices.moudle.v2.ProductDataV2
 import com.ralbenex.commonbase.recyclerview.RadioBaseQuickAdapter
 import com.ralbenex.commonbase.ui.shimmer.ShimmerConstraintLayout
-import com.ralbenex.commonbase.utils.dp
+import com.ralbenex.commonbase.utils.dpToPx
 import com.ralbenex.commonbase.utils.toSpanned
-import com.blankj.utilcode.util.l
+import com.blankj.utilcode.util.Utils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.android.material.card.MaterialCardView
 import app.privacy.AppConfig
 
 abstract class BaseProductAdapter(list: ArrayList<ProductDataV2>? = null) :
-    RadioBaseQuickAdapter(
+    RadioBaseQuickAdapter<Any, BaseViewHolder>(
         R.layout.bgas_item_product_update,
-        list
+        @Suppress("UNCHECKED_CAST") (list as ArrayList<Any>?)
     ) {
 
     /**
@@ -32,14 +31,14 @@ abstract class BaseProductAdapter(list: ArrayList<ProductDataV2>? = null) :
     var itemWidth = 0
 
     init {
-        setClickInterceptor(d(this, 15))
+        setClickInterceptor { _, position -> (getItem(position) as ProductDataV2).isEmpty }
     }
 
     /**
      * Measured once when the adapter is built; -1 when no WindowManager is available.
      */
     val screenWidth: Int =
-        (l.c().getSystemService(Context.WINDOW_SERVICE) as WindowManager?)
+        (Utils.getApp().getSystemService(Context.WINDOW_SERVICE) as WindowManager?)
             ?.let {
                 val point = Point()
                 it.defaultDisplay.getSize(point)
@@ -55,22 +54,22 @@ abstract class BaseProductAdapter(list: ArrayList<ProductDataV2>? = null) :
     override fun convert(holder: BaseViewHolder, item: Any) {
 
         val productDataV2 = item as ProductDataV2
-        val reviewManager = AppConfig.reviewManager
+        val reviewManager = AppConfig.manager
 
         if (itemWidth == 0) {
-            val minItemWidth = 120.dp(context)
+            val minItemWidth = dpToPx(120, context)
             val maxColumns = 5
             var columns = maxColumns
             // Drops columns from 5 until screenWidth / (columns + 0.5) reaches the minimum,
             // leaving half an item visible at the edge. E.g. 1080 px wide, 120dp = 360 px: 5 gives
             // 196, 4 gives 240, 3 gives 308, 2 gives 432, so itemWidth is 432.
-            while ((screenWidth / (columns + 0.5)) < minItemWidth) {
+            while (columns > 1 && (screenWidth / (columns + 0.5)) < minItemWidth) {
                 columns--
             }
             itemWidth = (screenWidth / (columns + 0.5)).toInt()
             // 宽度计算的日志信息
             val logMessage = "convert: $screenWidth  $minItemWidth  $itemWidth  $columns"
-            reviewManager.appConfig
+            reviewManager.getAppConfig()
         }
         // item 视图的大小
         (holder.itemView.layoutParams as RecyclerView.LayoutParams).width = itemWidth
@@ -109,7 +108,7 @@ abstract class BaseProductAdapter(list: ArrayList<ProductDataV2>? = null) :
         }
 
         bindSelection(holder, productDataV2)
-        val textColor = reviewManager.appConfig.productTextColor
+        val textColor = reviewManager.getAppConfig().productTextColor
         // Only non-blank sale labels are restyled; -1 is opaque white.
         if (textColor.openAdapterUpdate) {
             val getView = holder.getView<TextView>(R.id.sale_tv)

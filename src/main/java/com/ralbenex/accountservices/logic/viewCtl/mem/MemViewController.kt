@@ -9,71 +9,106 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.ralbenex.accountservices.logic.R
-import com.ralbenex.accountservices.logic.viewmodel.AccountViewModel
 import com.ralbenex.accountservices.logic.viewmodel.PurchaseViewModel
 import com.ralbenex.accountservices.moudle.v2.ProductDataV2
 import com.ralbenex.commonbase.base.act.BaseActivity
-import com.ralbenex.commonbase.utils.HtmlTextUtils
+import com.ralbenex.commonbase.utils.toSpanned
+import com.ralbenex.commonbase.utils.dpToPx
+import com.ralbenex.commonbase.utils.resumeSafely
 import app.privacy.AppConfig
-import kotlinx.coroutines.CompletableDeferred
+import app.payment.PayResult
+import com.ralbenex.accountservices.logic.viewCtl.mem.dialog.ChooseDialog
+import com.ralbenex.accountservices.proxy.req.ProxyRequest
+import app.purchase.ui.SuspendCalls
+import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
+import kotlinx.coroutines.launch
+import membership.flow.PurchaseCoroutine
+import membership.MemFlowListener
+import membership.flow.ProductCallbacks
 
 class MemViewController(
 
     val activity: BaseActivity,
     val productAdapter: BaseProductAdapter,
-    private val accountViewModel: AccountViewModel,
-    private val purchaseViewModel: PurchaseViewModel
+    val purchaseViewModel: PurchaseViewModel
 ) : DefaultLifecycleObserver {
-    var memActivity: BaseMemActivity? = null
+    constructor(activity: BaseMemActivity<*>) : this(activity, activity.createProductAdapter(), activity.purchaseViewModel) {
+        memActivity = activity
+        lastMemActivity = activity
+    }
 
-    var lastMemActivity: BaseMemActivity? = null
+    var memActivity: BaseMemActivity<*>? = null
 
-    private val requestPrice by lazy {
-        { productData: ProductDataV2, result: CompletableDeferred<Any?> ->
-            accountViewModel.buyproduct(productData, result)
+    var lastMemActivity: BaseMemActivity<*>? = null
+
+    var memFlowListener: MemFlowListener? = null
+
+    var productCallbacks: ProductCallbacks? = null
+
+    /** Told the product list as it arrives, when set. */
+    var productListener: ((List<ProductDataV2>) -> Unit)? = null
+
+    val adapter: BaseProductAdapter get() = productAdapter
+
+    /** The products asked for: the maker's own billing unless the pay config names a store's. */
+    val proxyRequest: ProxyRequest by lazy {
+        val payConfig = AppConfig.manager.getAppConfig().payConfig
+        ProxyRequest().apply {
+            type = when {
+                payConfig.isSpecialPay() -> 64
+                (payConfig.channelFlags and 0x10) != 0 -> 16
+                (payConfig.channelFlags and 4) != 0 -> 4
+                else -> 2
+            }
         }
     }
 
-    private val emptyCallback: () -> Unit = {}
+    /** Whether the page sells subscriptions (a subscription product is among those shown). */
+    val isSubscription: Boolean get() = productAdapter.data.any { (it as? ProductDataV2)?.isSub == true }
+
+    /** The pay-method choice, made once and shown for each purchase that needs it. */
+    val lazyFormatter: Lazy<ChooseDialog> = lazy { ChooseDialog(activity) }
 
     /**
-     * Does nothing unless the activity itself is a BaseMemActivity.
+     * Does nothing unless set; the uninstall-discount page sets it.
      */
-    var onStateChanged: (() -> Unit)? = {
-        val mem = activity
-        if (mem is BaseMemActivity) {
-            val products = productAdapter.productsLiveData
-            val thankViewState = products.getView()
-            val thankViewResId = thankViewState.getThankViewResId()
-            mem.translateData(thankViewResId)
-        }
-    }
+    var onStateChanged: ((MemViewModule) -> Unit)? = null
 
-    private val isSubscriptionEnabled = AppConfig.reviewManager.getAppConfig().settings.isEnabled()
+    private val isSubscriptionEnabled = (AppConfig.manager.getAppConfig().settings.flags and 0x10) != 0
 
     private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
 
     private val scope by lazy { activity.lifecycleScope }
 
     /**
-     * Suspends until accountViewModel completes the deferred. Only the buyproduct call itself is
-     * switched to the main thread, and the wait happens in the caller's context.
+     * Asks for the products of [proxyRequest] and hands them to the page; a failure leaves the
+     * placeholders and says why.
      */
-    suspend fun requestPriceSuspend(productData: ProductDataV2): Any? {
-        val deferred = CompletableDeferred<Any?>()
-        withContext(Dispatchers.Main) {
-            requestPrice(productData, deferred)
-        }
-        return deferred.await()
+    suspend fun loadProducts() {
+        val request = proxyRequest
+        productCallbacks?.validateRequest(request)
+        val result = try { SuspendCalls.runSuspend(request) } catch (e: IllegalArgumentException) { Result.failure(e) }
+        @Suppress("UNCHECKED_CAST")
+        result.onSuccess { purchaseViewModel.productData.value = it as List<ProductDataV2> }
+            .onFailure { activity.showToast(it.message ?: it.toString()) }
+    }
+
+    /** Asks which pay method to use: 1 Alipay, 2 WeChat, 0 none. */
+    suspend fun choosePayMethod(product: ProductDataV2): Int = suspendCancellableCoroutine { continuation ->
+        scope.launch(Dispatchers.Main, block = PurchaseCoroutine(this, product, continuation, 0))
+    }
+
+    /** A purchase result for the page. */
+    fun h(result: PayResult) {
+        purchaseViewModel.purchaseResult.value = result
     }
 
     /**
      * A null or empty product leaves every view as it was.
      */
     fun bindProduct(mac: ProductDataV2?) {
-        if (mac == null || mac.isEmpty()) {
+        if (mac == null || mac.isEmpty) {
             return
         }
         // Nothing is bound until memActivity has been set.
@@ -85,9 +120,9 @@ class MemViewController(
         // the default text is used.
         val disPlaySubBtn = mac.discount?.buttonDesc.isNullOrBlank() || mac.isHasDiscount.not()
         val btnPaySpannable = if (disPlaySubBtn.not()) { //有折扣
-            mac.discount?.buttonDesc?.let { HtmlTextUtils.toSpanned(it) }
+            mac.discount?.buttonDesc?.let { it.toSpanned() }
         } else if (!mac.buttonDesc.isNullOrBlank()){
-            mac.buttonDesc?.let { HtmlTextUtils.toSpanned(it) }
+            mac.buttonDesc?.let { it.toSpanned() }
         }else {
             val defaultText = if(!mac.isSub) activity.getString(R.string.v2_pay)  else activity.getString(R.string.bgas_year_subscritions_tip2)
             //订阅时在按钮文字下方以半号字显示描述

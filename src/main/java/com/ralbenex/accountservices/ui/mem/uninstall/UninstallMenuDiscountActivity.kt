@@ -11,33 +11,34 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ralbenex.accountservices.logic.UninstallMenuDiscount
 import com.ralbenex.accountservices.logic.viewCtl.mem.BaseMemActivity
 import com.ralbenex.accountservices.logic.viewCtl.mem.MemViewModule
+import com.gyf.immersionbar.ImmersionBar
 import com.ralbenex.accountservices.moudle.v2.ProductDataV2
 import com.ralbenex.accountservices.proxy.req.ProxyRequest
 import com.ralbenex.accountservices.ui.R
 import com.ralbenex.accountservices.ui.databinding.BgasActivityUninstallMenuBinding
 import com.ralbenex.accountservices.ui.mem.adapter.ProductAdapter
-import com.ralbenex.commonbase.utils.HtmlTextUtils
+import com.ralbenex.commonbase.utils.toSpanned
+import com.ralbenex.commonbase.utils.dpToPx
+import com.ralbenex.commonbase.utils.resumeSafely
 import com.google.android.material.button.MaterialButton
 import app.privacy.AppConfig
 import kotlinx.coroutines.launch
-import startup.AppInitializer
-import z6.g
 
 class UninstallMenuDiscountActivity : BaseMemActivity<BgasActivityUninstallMenuBinding>() {
 
-    override val statusBarColor = R.color.mem_bg_normal
+    override fun getStatusBarColor() = R.color.mem_item_product_bg_normal
 
 
-    override val backIcon: ImageView get() = binding.bgasIvBack
-    override val memServiceDescView: TextView get() = binding.bgasTvMemServiceDesc
-    override val descText: TextView get() = binding.bgasTvDesc
-    override val productRecyclerView: RecyclerView get() = binding.bgasRvProduct
-    override val discountButton: MaterialButton get() = binding.bgasBtnPay
-    override val restoreView: View get() = binding.bgasTvRestoreMem
-    override val protocolLayout: LinearLayout get() = binding.bgasLlCheckProtocol
-    override val subInstructionsText: TextView get() = binding.bgasTvSubInstructions
-    override val paymentProtocolText: TextView get() = binding.bgasTvPaymentProtocol
-    override val protocolCheckBox: CheckBox get() = binding.cbProtocol
+    override fun getImageView(): ImageView = binding.bgasIvBack
+    override fun getMemServiceDescView(): TextView = binding.bgasTvMemServiceDesc
+    override fun getDescView(): TextView = binding.bgasTvDesc
+    override fun getRecyclerView(): RecyclerView = binding.bgasRvProduct
+    override fun getSubscribeButton(): MaterialButton = binding.bgasBtnPay
+    override fun getRestoreView(): View = binding.bgasTvRestoreMem
+    override fun getProtocolContainer(): LinearLayout = binding.bgasLlCheckProtocol
+    override fun getSubInstructionsView(): TextView = binding.bgasTvSubInstructions
+    override fun getPaymentProtocolView(): TextView = binding.bgasTvPaymentProtocol
+    override fun getProtocolCheckBox(): CheckBox = binding.cbProtocol
 
     private var selectedProduct: ProductDataV2? = null
     /**
@@ -53,12 +54,12 @@ class UninstallMenuDiscountActivity : BaseMemActivity<BgasActivityUninstallMenuB
         val discountTime = mmKv.decodeLong("enable_show_discount_time", 0L)
         // Runs in lifecycleScope, so the check is cancelled when the activity is destroyed.
         lifecycleScope.launch {
-            checkDiscount(discountTime)
+            UninstallMenuDiscount.checkDiscountEligibility()
         }
 
         // The remote config value takes precedence; the stored value is used only when it is
         // absent.
-        var point = AppConfig.reviewManager.getInstance().config.remoteConfig?.uninstallMenuDiscountPoint
+        var point = AppConfig.manager.getAppConfig().eventBus.remoteConfig?.uninstallMenuDiscountPoint
             ?: UninstallMenuDiscount.discountStore.decodeDouble("uninstall_menu_discount_point")
         binding.bgasTvDiscountPoint.text = point.toString()
         // The point is scaled by ten and truncated before formatting, e.g. 0.8 becomes 8.
@@ -80,7 +81,7 @@ class UninstallMenuDiscountActivity : BaseMemActivity<BgasActivityUninstallMenuB
      * Returns true only for exactly one product. Null, empty or longer lists return false. A
      * single null entry still returns true but binds nothing.
      */
-    override fun handleProducts(products: List<ProductDataV2?>?): Boolean {
+    override fun handleProducts(products: List<ProductDataV2>?): Boolean {
         if (products.isNullOrEmpty()) {
             return false
         }
@@ -129,8 +130,8 @@ class UninstallMenuDiscountActivity : BaseMemActivity<BgasActivityUninstallMenuB
             bgasViewPlaceholder.setBackgroundColor(Color.TRANSPARENT)
             bgasTvDesc.setBackgroundColor(Color.TRANSPARENT)
             bgasLoading.hide()
-            bgasTvTitle.text = item.title?.let { HtmlTextUtils.toSpanned(it) }
-            bgasTvSubTitle.text = item.subTitle?.let { HtmlTextUtils.toSpanned(it) }
+            bgasTvTitle.text = item.title?.let { it.toSpanned() }
+            bgasTvSubTitle.text = item.subTitle?.let { it.toSpanned() }
             memViewController.bindProduct(item)
         }
     }
@@ -141,13 +142,13 @@ class UninstallMenuDiscountActivity : BaseMemActivity<BgasActivityUninstallMenuB
     override fun validateRequest(request: ProxyRequest) {
         request.forceRefresh = false
         request.cacheEnabled = true
-        val remoteProduct = AppConfig.reviewManager.getInstance().config.remoteConfig?.uninstallMenuDiscountProductId
+        val remoteProduct = AppConfig.manager.getAppConfig().eventBus.remoteConfig?.uninstallMenuDiscountProductId
             ?: UninstallMenuDiscount.discountStore.decodeString("uninstall_menu_discount_product")
         // The product list and loading flag are changed only when a non-blank product id is found;
         // otherwise the request keeps its own items.
         if (!remoteProduct.isNullOrBlank()) {
             request.items = arrayListOf(
-                (AppConfig.reviewManager.getInstance().config.remoteConfig?.uninstallMenuDiscountProductId
+                (AppConfig.manager.getAppConfig().eventBus.remoteConfig?.uninstallMenuDiscountProductId
                     ?: UninstallMenuDiscount.discountStore.decodeString(
                         "uninstall_menu_discount_product"
                     ))!!
@@ -158,15 +159,11 @@ class UninstallMenuDiscountActivity : BaseMemActivity<BgasActivityUninstallMenuB
         }
     }
 
-    override fun isImmersionOverridden(immersionBar: g): Boolean {
-        val barParams = immersionBar.h
-        barParams.d = true
-        barParams.a = 0
-        barParams.e = true
-        // Initialisation runs only when AppInitializer is not yet ready.
-        if (!AppInitializer.isReady()) {
-            AppInitializer.initialize()
-        }
+    override fun isImmersionOverridden(immersionBar: ImmersionBar): Boolean {
+        val barParams = immersionBar.barParams
+        barParams.statusBarDarkFont = true
+        barParams.statusBarColor = 0
+        barParams.fullScreen = true
         // Always reports the bar settings as handled here.
         return true
     }

@@ -3,12 +3,10 @@ package com.ralbenex.accountservices.logic.viewCtl.mem.dialog
 import android.content.Context
 import android.content.res.Configuration
 import android.os.Bundle
-import androidx.compose.foundation.contextmenu.e
-import app.core.DispatchFunction
 import com.ralbenex.accountservices.logic.databinding.BgasDialogChoosePaymethodBinding
 import com.ralbenex.accountservices.moudle.v2.ProductDataV2
 import com.ralbenex.commonbase.base.dialog.BaseVBDialog
-import com.blankj.utilcode.util.l
+import com.blankj.utilcode.util.Utils
 
 /**
  * Dialog for choosing between two payment options for product.
@@ -17,8 +15,10 @@ class ChooseDialog(
     context: Context
 ) : BaseVBDialog<BgasDialogChoosePaymethodBinding>(context) {
     var product: ProductDataV2? = null
-    var menuState: e? = null
-    var paymentCallback: DispatchFunction? = null
+    /** Told when the dialog is closed without a choice. */
+    var menuState: (() -> Unit)? = null
+    /** Told the chosen method: 2 WeChat, 1 Alipay, 0 none. */
+    var paymentCallback: ((Int) -> Unit)? = null
 
     override fun onInitViews() {
         // Back and outside taps are ignored, so only icon and subscribe close the dialog.
@@ -27,6 +27,7 @@ class ChooseDialog(
         binding.run {
             icon.setOnClickListener {
                 dismiss()
+                menuState?.invoke()
             }
 
             // The price is read once here. Setting product after the views are initialized does
@@ -60,16 +61,17 @@ class ChooseDialog(
 
             subscribe.setOnClickListener {
                 dismiss()
+                paymentCallback?.invoke(if (tencentPayRadio.isChecked) 2 else if (paysupalRadio.isChecked) 1 else 0)
             }
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        val mConfiguration: Configuration = l.c().resources.configuration //获取设置的配置信息
+        val mConfiguration: Configuration = Utils.getApp().resources.configuration //获取设置的配置信息
         val ori = mConfiguration.orientation //获取屏幕方向
         // In landscape the dialog takes half the width. This is set ahead of super.onCreate.
         if (ori == Configuration.ORIENTATION_LANDSCAPE) {
-            setWidthRatio(0.5f)
+            lastRadio = 0.5f
         }
         super.onCreate(savedInstanceState)
     }

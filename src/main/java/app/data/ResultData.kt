@@ -1,0 +1,4 @@
+package app.data
+
+/** The data a successful payment result carries (none beyond the fact). */
+class ResultData
