@@ -74,4 +74,12 @@ class AppConfig {
     // and the channels reported to it as "qq".
     var appId: String = ""
     val qqChannels: Set<String> = setOf()
+
+    // The third-party sign-in icons the login page offers (0 QQ, 1 WeChat, 2 Huawei, 3 Xiaomi).
+    val loginTypes: MutableList<Int> = ArrayList()
+    // The pay methods the membership page offers (PurchaseReqBuilder reads it as the code's payConfig).
+    val payConfig = app.payment.PayConfig()
+    // Whether product cards restyle their sale label (BaseProductAdapter).
+    val productTextColor = ProductTextColor()
+    class ProductTextColor { var openAdapterUpdate = false }
 }
