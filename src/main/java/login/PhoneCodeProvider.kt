@@ -4,5 +4,5 @@ package login
 interface PhoneCodeProvider {
     val phone: String
     val verifyCode: String
-    val password: String
+    val password: String get() = ""
 }

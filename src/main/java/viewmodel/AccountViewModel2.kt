@@ -12,6 +12,8 @@ class AccountViewModel2 {
     @JvmField val code = ObservableField<String>()
     @JvmField val password = ObservableField<String>()
     @JvmField val message = ObservableField("获取验证码")
+    @JvmField val cardText = ObservableField<String>()
+    @JvmField val headerText = ObservableField<String>()
 
     @JvmField val firstField = phone
     @JvmField val phoneNumber = phone

@@ -29,6 +29,8 @@ class StandInServer(private val dataDir: File = defaultDataDir()) {
         var password: String? = null
         var userName: String = "user" + mobile.takeLast(4)
         val paidUntil: MutableList<Date> = mutableListOf()
+        // The vendor accounts (huawei, xiaomi, qq, wechat) that log in to this account.
+        val vendors: MutableSet<String> = mutableSetOf()
     }
 
     class Code(val code: String, val expires: Long)
@@ -124,7 +126,7 @@ class StandInServer(private val dataDir: File = defaultDataDir()) {
                     val openId = p["openId"].orEmpty()
                     if (openId.isEmpty() || p["accessToken"].isNullOrEmpty()) return reply(ex, 7, "vendor sign-in incomplete")
                     val key = "${p["type"]}:$openId"
-                    login(ex, accounts[key] ?: newAccount(key).also { it.userName = p["userName"] ?: it.userName })
+                    login(ex, accounts[key] ?: newAccount(key).also { it.userName = p["userName"] ?: it.userName; it.vendors += p["type"]!! })
                 }
                 else -> reply(ex, 5, "login type ${p["type"]} is not supported here")
             }
@@ -144,21 +146,33 @@ class StandInServer(private val dataDir: File = defaultDataDir()) {
                 if (account == null) return reply(ex, 1001, "not logged in")
                 when (op) {
                     "modifyLocal", "bind" -> {
+                        // A vendor account (its sign-in's openId) bound to this one logs in to it from now on.
+                        val openId = p["openId"].orEmpty()
+                        if (op == "bind" && openId.isNotEmpty()) {
+                            val key = "${p["type"]}:$openId"
+                            if (accounts[key].let { it != null && it !== account }) return reply(ex, 4, "this ${p["type"]} account is bound to another user")
+                            accounts[key] = account
+                            account.vendors += p["type"].orEmpty()
+                            return reply(ex, 0, "ok")
+                        }
                         if (!checkCode(mobile, p["code"])) return reply(ex, 2, "wrong or expired verification code")
                         if (accounts.containsKey(mobile)) return reply(ex, 4, "this number is already registered")
-                        accounts.remove(account.mobile)
+                        if (!account.mobile.contains(':')) accounts.remove(account.mobile)
                         account.mobile = mobile
                         accounts[mobile] = account
                         reply(ex, 0, "ok")
                     }
                     "deregister" -> {
-                        accounts.remove(account.mobile)
+                        accounts.values.removeIf { it === account }
                         tokens.values.removeIf { it === account }
                         reply(ex, 0, "ok")
                     }
                     "authInfo" -> reply(ex, 0, "ok", JsonObject().apply {
-                        addProperty("isBindMobile", true)
-                        addProperty("mobile", account.mobile)
+                        val hasMobile = !account.mobile.contains(':')
+                        addProperty("isBindMobile", hasMobile)
+                        addProperty("mobile", if (hasMobile) account.mobile else null)
+                        for (vendor in listOf("QQ" to "qq", "Wechat" to "wechat", "Huawei" to "huawei", "Xiaomi" to "xiaomi"))
+                            addProperty("isBind${vendor.first}", vendor.second in account.vendors)
                     })
                     else -> send(ex, 404, ByteArray(0), "text/plain")
                 }

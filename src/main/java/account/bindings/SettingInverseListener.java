@@ -23,13 +23,13 @@ public final class SettingInverseListener implements InverseBindingListener {
 
     @Override
     public final void onChange() {
-        // Mapping: 0→textView7, 1→textView8, 2→textView9, 3→textView1, 4→textView10, 5→textView11,
-        // 6→textView12, 7→textView2, 8→textView3, 9→textView4, 10→textView5, any other
-        // value→textView6.
+        // Mapping: 0→cardUid33, 1→cardUid34, 2→cardUid35, 3→cardUid, 4→cardUid2, 5→cardUid21,
+        // 6→cardUid22, 7→cardUid23, 8→cardUid24, 9→cardUid3, 10→cardUid31, any other
+        // value→cardUid32.
         switch (type) {
             case 0:
-                String text1 = TextViewBindingAdapter.getTextString(binding.textView7);
-                AccountViewModel2 v2 = binding.viewModel;
+                String text1 = TextViewBindingAdapter.getTextString(binding.cardUid33);
+                AccountViewModel2 v2 = binding.mViewModel;
                 // Before a view model is bound the edit is dropped, not queued.
                 if (v2 != null) {
                     ObservableField<String> f2 = v2.thirdField;
@@ -38,16 +38,16 @@ public final class SettingInverseListener implements InverseBindingListener {
                 }
                 break;
             case 1:
-                String text3 = TextViewBindingAdapter.getTextString(binding.textView8);
-                AccountViewModel2 v3 = binding.viewModel;
+                String text3 = TextViewBindingAdapter.getTextString(binding.cardUid34);
+                AccountViewModel2 v3 = binding.mViewModel;
                 if (v3 != null) {
                     ObservableField<String> f3 = v3.thirdField;
                     if (f3 != null) f3.set(text3);
                 }
                 break;
             case 2:
-                String text4 = TextViewBindingAdapter.getTextString(binding.textView9);
-                AccountViewModel2 v4 = binding.viewModel;
+                String text4 = TextViewBindingAdapter.getTextString(binding.cardUid35);
+                AccountViewModel2 v4 = binding.mViewModel;
                 if (v4 != null) {
                     ObservableField<String> f4 = v4.thirdField;
                     if (f4 != null) f4.set(text4);
@@ -56,64 +56,64 @@ public final class SettingInverseListener implements InverseBindingListener {
             // Type 3 is the only case writing firstField; every other type writes thirdField, so
             // the last view edited wins there.
             case 3:
-                String text5 = TextViewBindingAdapter.getTextString(binding.textView1);
-                AccountViewModel2 v5 = binding.viewModel;
+                String text5 = TextViewBindingAdapter.getTextString(binding.cardUid);
+                AccountViewModel2 v5 = binding.mViewModel;
                 if (v5 != null) {
                     ObservableField<String> f5 = v5.firstField;
                     if (f5 != null) f5.set(text5);
                 }
                 break;
             case 4:
-                String text6 = TextViewBindingAdapter.getTextString(binding.textView10);
-                AccountViewModel2 v6 = binding.viewModel;
+                String text6 = TextViewBindingAdapter.getTextString(binding.cardUid2);
+                AccountViewModel2 v6 = binding.mViewModel;
                 if (v6 != null) {
                     ObservableField<String> f6 = v6.thirdField;
                     if (f6 != null) f6.set(text6);
                 }
                 break;
             case 5:
-                String text7 = TextViewBindingAdapter.getTextString(binding.textView11);
-                AccountViewModel2 v7 = binding.viewModel;
+                String text7 = TextViewBindingAdapter.getTextString(binding.cardUid21);
+                AccountViewModel2 v7 = binding.mViewModel;
                 if (v7 != null) {
                     ObservableField<String> f7 = v7.thirdField;
                     if (f7 != null) f7.set(text7);
                 }
                 break;
             case 6:
-                String text8 = TextViewBindingAdapter.getTextString(binding.textView12);
-                AccountViewModel2 v8 = binding.viewModel;
+                String text8 = TextViewBindingAdapter.getTextString(binding.cardUid22);
+                AccountViewModel2 v8 = binding.mViewModel;
                 if (v8 != null) {
                     ObservableField<String> f8 = v8.thirdField;
                     if (f8 != null) f8.set(text8);
                 }
                 break;
             case 7:
-                String text9 = TextViewBindingAdapter.getTextString(binding.textView2);
-                AccountViewModel2 v9 = binding.viewModel;
+                String text9 = TextViewBindingAdapter.getTextString(binding.cardUid23);
+                AccountViewModel2 v9 = binding.mViewModel;
                 if (v9 != null) {
                     ObservableField<String> f9 = v9.thirdField;
                     if (f9 != null) f9.set(text9);
                 }
                 break;
             case 8:
-                String text10 = TextViewBindingAdapter.getTextString(binding.textView3);
-                AccountViewModel2 v10 = binding.viewModel;
+                String text10 = TextViewBindingAdapter.getTextString(binding.cardUid24);
+                AccountViewModel2 v10 = binding.mViewModel;
                 if (v10 != null) {
                     ObservableField<String> f10 = v10.thirdField;
                     if (f10 != null) f10.set(text10);
                 }
                 break;
             case 9:
-                String text11 = TextViewBindingAdapter.getTextString(binding.textView4);
-                AccountViewModel2 v11 = binding.viewModel;
+                String text11 = TextViewBindingAdapter.getTextString(binding.cardUid3);
+                AccountViewModel2 v11 = binding.mViewModel;
                 if (v11 != null) {
                     ObservableField<String> f11 = v11.thirdField;
                     if (f11 != null) f11.set(text11);
                 }
                 break;
             case 10:
-                String text12 = TextViewBindingAdapter.getTextString(binding.textView5);
-                AccountViewModel2 v12 = binding.viewModel;
+                String text12 = TextViewBindingAdapter.getTextString(binding.cardUid31);
+                AccountViewModel2 v12 = binding.mViewModel;
                 if (v12 != null) {
                     ObservableField<String> f12 = v12.thirdField;
                     if (f12 != null) f12.set(text12);
@@ -121,8 +121,8 @@ public final class SettingInverseListener implements InverseBindingListener {
                 break;
             // Catches every type above 10 and every negative type.
             default:
-                String text13 = TextViewBindingAdapter.getTextString(binding.textView6);
-                AccountViewModel2 v13 = binding.viewModel;
+                String text13 = TextViewBindingAdapter.getTextString(binding.cardUid32);
+                AccountViewModel2 v13 = binding.mViewModel;
                 if (v13 != null) {
                     ObservableField<String> f13 = v13.thirdField;
                     if (f13 != null) f13.set(text13);

@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import app.settings.SettingCallback;
-import activity.ActivityHelper;
 import account.logic.coroutine.AccountStateJob;
 
 import com.ralbenex.accountservices.logic.view.dialog.UnregisterWarningDialog;
@@ -32,21 +31,21 @@ public final class UnregisterClickListener implements View.OnClickListener {
             case 0:
                 FragmentActivity currentActivity = dialog.getActivity();
                 // Cancel dismisses the same way whatever the host activity is.
-                if (currentActivity instanceof UnregisterHost) {
-                    UnregisterHost currentHost = (UnregisterHost) currentActivity;
+                if (currentActivity instanceof DialogHost) {
+                    DialogHost currentHost = (DialogHost) currentActivity;
                 }
                 dialog.dismiss();
                 break;
             default:
                 FragmentActivity activity = dialog.getActivity();
-                // A detached dialog or a host without UnregisterHost yields null, so no request is
+                // A detached dialog or a host without DialogHost yields null, so no request is
                 // sent.
-                UnregisterHost host = (activity instanceof UnregisterHost) ? (UnregisterHost) activity : null;
+                DialogHost host = (activity instanceof DialogHost) ? (DialogHost) activity : null;
 
                 if (host != null) {
-                    // Any UnregisterHost here must also be a SettingActivity, or this cast throws.
+                    // Any DialogHost here must also be a SettingActivity, or this cast throws.
                     SettingActivity settingActivity = (SettingActivity) host;
-                    ActivityHelper.showLoading(settingActivity, false, 0L, 3, null);
+                    settingActivity.showLoading(false, 0L);
                     AccountViewModel  viewModel;
                     viewModel = settingActivity.getAccountViewModel();
                     SettingCallback settingCallback;

@@ -58,6 +58,21 @@ class LoginContext(val activity: BaseActivity, val viewModel: AccountViewModel, 
         }
     }
 
+    /** Change phone (mode 4): the account moves to [phone]; the form closes. */
+    fun changePhone(phone: String, code: String) {
+        if (!checkPhone(phone)) return
+        run({ viewModel.session.modifyPhone(phone, code, "86") }) {
+            activity.showToastRes(R.string.bgas_phone_changed)
+            activity.supportFragmentManager.popBackStack()
+        }
+    }
+
+    /** Bind phone (mode 0): [phone] bound to the account; the screen closes with RESULT_OK. */
+    fun bindPhone(phone: String, code: String) {
+        if (!checkPhone(phone)) return
+        run({ viewModel.session.bindPhone(phone, code, "86") }) { loginSucceeded() }
+    }
+
     /** After a login: the session brought up to date, the login screen closes with RESULT_OK. */
     fun loginSucceeded() = viewModel.runWhenReady {
         activity.setResult(Activity.RESULT_OK)

@@ -100,4 +100,8 @@ object UserRepository : CommonUtils() {
         val req = userService.modifyLocalAccount("mobile_code", ticket, state, newMobile, null)
         return sendRequest(req, showProgress)
     }
+
+    /** Binds a phone (type "mobile_code", its code) or a vendor account (its type, openId, unionId, accessToken) to the logged-in account. */
+    suspend fun bind(type: String, code: String?, area: String?, mobile: String?, openId: String?, unionId: String?, accessToken: String?): Result<BaseModel> =
+        sendRequest(userService.bind(type, code, area, mobile, null, null, openId, unionId, accessToken, null, null, null), true)
 }

@@ -4,8 +4,9 @@ import android.view.View
 import com.ralbenex.accountservices.moudle.v2.BindData
 import com.ralbenex.accountservices.ui.SettingActivity
 import com.ralbenex.accountservices.ui.databinding.BgasActivitySettingBinding
-import functions.ComposableFunction2
-import util.MessageUtils
+import kotlin.Function2 as ComposableFunction2
+import android.widget.Toast
+import com.ralbenex.commonbase.utils.ToastUtils
 
 /**
  * The kind fixed at construction picks which screen update runs. p1 is the success or bound flag,
@@ -57,7 +58,7 @@ class SettingCallback(private val activity: SettingActivity, private val kind: I
             // closes only when p1 is true.
             4 -> {
                 val unbind = p2 as String
-                MessageUtils.show(activity, unbind)
+                ToastUtils.showTextToast(activity, unbind, Toast.LENGTH_SHORT)
                 if (p1) {
                     activity.finish()
                 }
@@ -74,7 +75,7 @@ class SettingCallback(private val activity: SettingActivity, private val kind: I
 
                     val binding = activity.binding as BgasActivitySettingBinding
 
-                    if (data.isBindMobile()) {
+                    if (data.isBindMobile) {
                         binding.mobileLayout.visibility = View.VISIBLE
                         binding.mobileText.visibility = View.VISIBLE
                         binding.bindMobileView.visibility = View.GONE
@@ -107,15 +108,15 @@ class SettingCallback(private val activity: SettingActivity, private val kind: I
                     }
 
                     //绑定华为登录
-                    binding.huaweiStatus.text = activity.getLoginStatusText(data.isBindHuawei())
+                    binding.huaweiStatus.text = activity.getLoginStatusText(data.isBindHuawei)
                     //绑定QQ登录
-                    binding.qqStatus.text = activity.getLoginStatusText(data.isBindQQ())
+                    binding.qqStatus.text = activity.getLoginStatusText(data.isBindQQ)
                     //绑定微信登录
-                    binding.wechatStatus.text = activity.getLoginStatusText(data.isBindWechat())
+                    binding.wechatStatus.text = activity.getLoginStatusText(data.isBindWechat)
                     //绑定小米登录
-                    binding.xiaomiStatus.text = activity.getLoginStatusText(data.isBindXiaomi())
+                    binding.xiaomiStatus.text = activity.getLoginStatusText(data.isBindXiaomi)
 
-                    binding.mobileText.text = data.getMobile()
+                    binding.mobileText.text = data.mobile
                 }
             }
 

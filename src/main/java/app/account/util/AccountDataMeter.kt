@@ -144,6 +144,34 @@ class AccountDataMeter : IAccountDataMeter {
 
     suspend fun revokeSession() = clearAllData()
 
+    /** Binds a vendor account (what its sign-in handed back) to the logged-in account. */
+    suspend fun bindThirdPart(type: String, openId: String, unionId: String?, accessToken: String): ResultModel =
+        toResultModel(UserRepository.bind(type, null, null, null, openId, unionId, accessToken))
+
+    /** Binds [phone] to the logged-in account with the code sent to it. */
+    suspend fun bindPhone(phone: String?, code: String?, area: String?): ResultModel =
+        toResultModel(UserRepository.bind("mobile_code", code, area ?: "86", phone, null, null, null))
+
+    /** Moves the logged-in account to the new [phone] with the code sent to it. */
+    suspend fun modifyPhone(phone: String?, code: String?, area: String?): ResultModel =
+        toResultModel(UserRepository.sendMobileCode(code.orEmpty(), area ?: "86", phone.orEmpty(), true))
+
+    /** Which phone and vendor accounts the logged-in account has bound, null when the server can't say. */
+    suspend fun queryBindStatus() = UserRepository.getBindings().getOrNull()?.data
+
+    /** Cancels the logged-in account on the server. */
+    suspend fun deregister(): ResultModel = toResultModel(UserRepository.getAccountState(true))
+
+    /** The account's name and number as the server has them now. */
+    suspend fun refreshUserInfo(): ResultModel {
+        val result = UserRepository.getUserInfo()
+        result.getOrNull()?.data?.let {
+            setUserName(it.userName)
+            setUserNO(it.userNo)
+        }
+        return toResultModel(result)
+    }
+
     private fun toResultModel(result: Result<Any?>, isLogin: Boolean = false): ResultModel {
         val error = result.exceptionOrNull() as ApiException?
         if (error != null) return ResultModel(error.code.toString(), error.msg.orEmpty(), false)

@@ -10,7 +10,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import com.ralbenex.accountservices.JniLib
-import com.ralbenex.commonbase.utils.resumeWithError
+import com.ralbenex.commonbase.utils.resumeWithException
 import app.privacy.AppConfig
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Ref
 import mem.IMem
 import mem.MemErrorCallback
 import mem.MemSuccessCallback
-import session.UserSession
+import appglobal.AppGlobals
 
 object AccountHelper {
     fun getConfig(): AccountInstance {
@@ -55,7 +55,7 @@ object AccountHelper {
 
                     })
             } catch (ct: Exception) {
-                continuation.resumeWithError(ct)
+                continuation.resumeWithException(ct)
             }
 
         }
@@ -72,7 +72,7 @@ object AccountHelper {
                 }
             }
         }
-        return UserSession.userInfo?.token != null
+        return AppGlobals.deviceInfo?.token != null
     }
 
     fun launchLogin(
@@ -93,7 +93,8 @@ object AccountHelper {
         val launcher = Ref.ObjectRef<ActivityResultLauncher<Intent>>()
         val canceled = Ref.BooleanRef()
 
-        owner.lifecycle.addObserver(LoginLifecycleObserver(canceled, launcher))
+        @Suppress("UNCHECKED_CAST")
+        owner.lifecycle.addObserver(LoginResultObserver(canceled, launcher as Ref.ObjectRef<ActivityResultLauncher<*>?>))
 
         // 带请求码的Launcher
         val registerForActivityResultLauncher = activityResultRegistry
@@ -104,7 +105,7 @@ object AccountHelper {
             )
 
         launcher.element = registerForActivityResultLauncher
-        registerForActivityResultLauncher.launch(navigator.getLoginIntent(context))
+        registerForActivityResultLauncher.launch(LoginNavigator.createLoginIntent(context))
     }
 
     fun openSettings(activity: FragmentActivity) {
@@ -115,7 +116,7 @@ object AccountHelper {
                 }
             }
         }
-        val settingActivity = AppConfig.reviewManager.getAppConfig().pageConfig.settingActivity
+        val settingActivity = AppConfig.manager.getAppConfig().settingConfig.activityClass
             ?: throw NullPointerException("SettingActivity is null, please set SettingActivity first ")
         activity.startActivity(Intent(activity, settingActivity))
     }

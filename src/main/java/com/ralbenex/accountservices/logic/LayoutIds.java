@@ -14,5 +14,7 @@ public abstract class LayoutIds {
         LayoutIds.layoutIds.put("layout/bgas_fragment_first_login_0", 2131427379);
         LayoutIds.layoutIds.put("layout/bgas_fragment_frist_password_login_0", 2131427380);
         LayoutIds.layoutIds.put("layout/bgas_fragment_frist_verification_0", 2131427381);
+        LayoutIds.layoutIds.put("layout/bgas_activity_setting_0", 2131427362);
+        LayoutIds.layoutIds.put("layout/bgas_fragment_update_phone_0", 2131427382);
     }
 }

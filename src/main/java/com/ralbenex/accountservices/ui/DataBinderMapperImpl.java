@@ -96,8 +96,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/bgas_activity_setting_0".equals(tag)) {
                         // These layouts hand the view straight to the binding constructor, with no
                         // mapping step here.
-                        // The setting and bind-phone bindings come with those screens (#7).
-                        return null;
+                        return new com.ralbenex.accountservices.ui.databinding.BgasActivitySettingBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for bgas_activity_setting is invalid. Received: " + tag);
                 case 4:

@@ -14,20 +14,19 @@ import app.account.util.AccountDataMeter
 import app.analytics.EventReporter
 import app.privacy.AppConfig
 import app.privacy.ChannelInfo
-import app.ui.ActivityHelper
 import app.settings.SettingCallback
-import com.ralbenex.accountservices.logic.AppHelper
 import com.ralbenex.accountservices.logic.view.dialog.UnregisterWarningDialog
 import com.ralbenex.accountservices.logic.viewmodel.AccountViewModel
 import com.ralbenex.accountservices.moudle.v2.BindData
 import com.ralbenex.accountservices.ui.databinding.BgasActivitySettingBinding
 import com.ralbenex.accountservices.ui.fragment.UpdatePhoneFragment
-import com.ralbenex.accountservices.ui.subscription.SubscriptionManageActivity
 import com.ralbenex.commonbase.base.act.BaseDBActivity
-import entity.PermissionItem
+import model.PermissionItem
+import app.network.ServerAddress
+import session.SessionHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import session.CollectionUtils
+import appglobal.AppGlobals
 
 class SettingActivity : BaseDBActivity<BgasActivitySettingBinding>(), View.OnClickListener, DialogHost {
 
@@ -40,7 +39,7 @@ class SettingActivity : BaseDBActivity<BgasActivitySettingBinding>(), View.OnCli
     /**
      * AccountViewModel对象
      */
-    private val accountViewModel: AccountViewModel
+    val accountViewModel: AccountViewModel
         get() = viewModelLazy.value
 
     /**
@@ -64,33 +63,22 @@ class SettingActivity : BaseDBActivity<BgasActivitySettingBinding>(), View.OnCli
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         val model = accountViewModel
-        val handlers = (model.resultHandlers.value as AccountDataMeter).value as SparseArray<*>
-        val platform = model.authPlatform
-        if (handlers.indexOfKey(platform) >= 0 && handlers.get(platform) != null) {
-            throw ClassCastException()
-        }
+        val handlers = (model.userSession.value as SessionHolder).value
+        // The sign-in callback registered for the platform being bound takes this result.
+        handlers.get(model.authPlatform)?.invoke(resultCode, data)
     }
 
     override fun onClick(view: View) {
         when (view.id) {
             R.id.back_btn -> finish() // 退出
-            R.id.rl_modificationPhoneNumber -> addFragmentDefault(
+            R.id.rl_modificationPhoneNumber -> addFragment(
                 R.id.fl_content, UpdatePhoneFragment()
             )
 
             R.id.rl_bind -> {
-                if (AppHelper.instance == null) {
-                    // The null check is repeated under the class lock so a caller that waited for
-                    // the lock does not replace an instance another caller just created.
-                    synchronized(AppHelper::class.java) {
-                        if (AppHelper.instance == null) {
-                            AppHelper.instance = AppHelper()
-                        }
-                    }
-                }
                 // If no bind-phone activity is configured, this click throws NullPointerException
                 // instead of doing nothing.
-                val go = AppConfig.reviewManager.getAppConfig().loginConfig.bindPhoneActivity
+                val go = AppConfig.manager.getAppConfig().loginConfig.secondaryActivity
                 go?.let {
                     startActivity(Intent(this, it).putExtra("isBindAndLogin", false))
                 } ?: throw NullPointerException("BindPhoneActivity is null, please set BindPhoneActivity first ")
@@ -98,15 +86,15 @@ class SettingActivity : BaseDBActivity<BgasActivitySettingBinding>(), View.OnCli
 
             R.id.rl_unregister -> {
                 val model = accountViewModel
-                model.execute({ model.queryUnregister() }, androidx.compose.ui.text.d(29))
+                model.execute({ model.queryUnregister() }, SettingCallback(this, 6))
             }
-            R.id.bgas_ll_subscription_manage -> startActivity(Intent(this, SubscriptionManageActivity::class.java))
+            R.id.bgas_ll_subscription_manage -> startActivity(Intent().setClassName(this, "com.ralbenex.accountservices.ui.subscription.SubscriptionManageActivity"))
             R.id.rl_logOff -> {
                 val unregisterWarningDialog = UnregisterWarningDialog()
                 // When the config is enabled but platform 0 is not listed, no message is set and
                 // the dialog keeps its own default.
-                if (AppConfig.reviewManager.getAppConfig().enabled) {
-                    if (AppConfig.reviewManager.getAppConfig().configState.platforms.contains(0)) {
+                if (AppConfig.manager.getAppConfig().enabled) {
+                    if (AppConfig.manager.getAppConfig().configState.platforms.contains(0)) {
                         unregisterWarningDialog.message = getString(R.string.tip_huawei_cancellation)
                     }
                 } else {
@@ -120,7 +108,7 @@ class SettingActivity : BaseDBActivity<BgasActivitySettingBinding>(), View.OnCli
                 // Authorization starts only when the account is not yet bound here; each row
                 // passes a different SettingCallback code so results can be told apart.
                 if (null == bindData || !bindData!!.isBindQQ) {
-                    ActivityHelper.showLoading(this)
+                    loading.showLoading(this)
                     val model = accountViewModel
                     model.execute({ model.startAuthorizationQQ() }, SettingCallback(this, 0))
                     EventReporter.onEvent(this, "开始绑定QQ")
@@ -129,7 +117,7 @@ class SettingActivity : BaseDBActivity<BgasActivitySettingBinding>(), View.OnCli
 
             R.id.rl_bindHUAWEI -> {
                 if (null == bindData || !bindData!!.isBindHuawei) {
-                    ActivityHelper.showLoading(this)
+                    loading.showLoading(this)
                     val model = accountViewModel
                     model.execute({ model.startAuthorizationHuawei() }, SettingCallback(this, 1))
                     EventReporter.onEvent(this, "开始绑定华为")
@@ -139,7 +127,7 @@ class SettingActivity : BaseDBActivity<BgasActivitySettingBinding>(), View.OnCli
 
             R.id.rl_bindMi -> {
                 if (null == bindData || !bindData!!.isBindXiaomi) {
-                    ActivityHelper.showLoading(this)
+                    loading.showLoading(this)
                     val model = accountViewModel
                     model.execute({ model.startAuthorizationXiaomi() }, SettingCallback(this, 2))
                     EventReporter.onEvent(this, "开始绑定小米")
@@ -148,7 +136,7 @@ class SettingActivity : BaseDBActivity<BgasActivitySettingBinding>(), View.OnCli
 
             R.id.rl_bindWeChatApp -> {
                 if (null == bindData || !bindData!!.isBindWechat) {
-                    ActivityHelper.showLoading(this)
+                    loading.showLoading(this)
                     val model = accountViewModel
                     model.execute({ model.startAuthorizationWechat() }, SettingCallback(this, 3))
                     EventReporter.onEvent(this, "开始绑定微信")
@@ -158,13 +146,13 @@ class SettingActivity : BaseDBActivity<BgasActivitySettingBinding>(), View.OnCli
             R.id.rl_userComment -> {
                 // startActivity throws ActivityNotFoundException if no app can handle the
                 // configured URL.
-                val url: String = AppConfig.reviewManager.getAppConfig().userAgreementUrl
+                val url: String = AppConfig.manager.getAppConfig().getUserAgreementUrl()
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
                 startActivity(intent)
             }
 
             R.id.rl_privacyPolicy -> {
-                val url: String = AppConfig.reviewManager.getAppConfig().privacyUrl
+                val url: String = AppConfig.manager.getAppConfig().getPrivacyUrl()
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
                 startActivity(intent)
             }
@@ -172,23 +160,23 @@ class SettingActivity : BaseDBActivity<BgasActivitySettingBinding>(), View.OnCli
             R.id.rl_personalInfo -> {
                 // The cast throws ClassCastException if storage holds anything other than a
                 // ChannelInfo.
-                val channelInfo: ChannelInfo = AppConfig.reviewManager.getAppConfig().appInfo.storage as ChannelInfo
+                val channelInfo: ChannelInfo = AppConfig.manager.getAppConfig().storage.f as ChannelInfo
                 val appName = channelInfo.appName
                 val language = channelInfo.language
                 val channel = channelInfo.channel
                 val url =
-                    "https://privacy.example/app/userInfo?name=$appName&os=android&language=$language&channelNo=$channel"
+                    ServerAddress.of("https://privacy.example/app/userInfo?name=$appName&os=android&language=$language&channelNo=$channel")
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
                 startActivity(intent)
             }
 
             R.id.rl_tripartiteSharing -> {
-                val channelInfo: ChannelInfo = AppConfig.reviewManager.getAppConfig().appInfo.storage as ChannelInfo
+                val channelInfo: ChannelInfo = AppConfig.manager.getAppConfig().storage.f as ChannelInfo
                 val appName = channelInfo.appName
                 val language = channelInfo.language
                 val channel = channelInfo.channel
                 val url =
-                    "https://privacy.example/app/thirdSDK?name=$appName&os=android&language=$language&channelNo=$channel"
+                    ServerAddress.of("https://privacy.example/app/thirdSDK?name=$appName&os=android&language=$language&channelNo=$channel")
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
                 startActivity(intent)
             }
@@ -215,27 +203,23 @@ class SettingActivity : BaseDBActivity<BgasActivitySettingBinding>(), View.OnCli
 
     override fun onDestroy() {
         super.onDestroy()
-        val handlers = (accountViewModel.resultHandlers.value as AccountDataMeter).value as SparseArray<*>
-        if (handlers.size() > 0) {
-            handlers.keyAt(0)
-            handlers.valueAt(0)
-            throw ClassCastException()
-        }
+        // The sign-in callbacks still registered end with this screen.
+        (accountViewModel.userSession.value as SessionHolder).value.clear()
     }
 
     override fun onResume() {
+        val first = firstResume
         super.onResume()
-        // onFirstResume runs from here whenever isFirstResume() returns false, so its list append,
-        // visibility changes and listener wiring repeat on each such resume.
-        if (!isFirstResume()) {
+        // onFirstResume runs again on each later resume, so the bind status and rows are fresh
+        // after a bind or a phone change.
+        if (!first) {
             onFirstResume()
         }
     }
 
     override fun onFirstResume() {
-        // Each run appends a new PermissionItem to the shared PermissionHelper list; repeated runs
-        // leave repeated entries.
-        PermissionHelper.permissionItems.add(
+        // Added once to the shared PermissionHelper list, however often this runs.
+        if (PermissionHelper.permissionItems.none { it.name == Manifest.permission.REQUEST_INSTALL_PACKAGES }) PermissionHelper.permissionItems.add(
             PermissionItem(
                 Manifest.permission.REQUEST_INSTALL_PACKAGES,
                 0,
@@ -245,12 +229,12 @@ class SettingActivity : BaseDBActivity<BgasActivitySettingBinding>(), View.OnCli
 
         // This visibility can be overridden below: when logged out, bit 0x10 of settings.flags
         // decides it instead.
-        binding.bgasLlSubscriptionManage.visibility = if (!AppConfig.reviewManager.getAppConfig().settings.isSubscriptionHidden()) View.VISIBLE else View.GONE
+        binding.bgasLlSubscriptionManage.visibility = if (!AppConfig.manager.getAppConfig().settings.isSubscriptionHidden()) View.VISIBLE else View.GONE
         // A missing account and a null token both become "", and every check below treats an empty
         // token as logged out.
-        val token = CollectionUtils.account?.token ?: ""
+        val token = AppGlobals.deviceInfo?.token ?: ""
         // 初始化绑定状态信息
-        if (AppConfig.reviewManager.getAppConfig().enabled) {
+        if (AppConfig.manager.getAppConfig().enabled) {
             val model = accountViewModel
             val callback = SettingCallback(this, 5)
             // The launch does not wait, so the visibility changes below apply before the bind
@@ -264,10 +248,10 @@ class SettingActivity : BaseDBActivity<BgasActivitySettingBinding>(), View.OnCli
             if (token.isNotEmpty()) {
                 binding.rlBinQQApp.visibility = View.GONE
                 binding.rlBindWeChatApp.visibility = View.GONE
-                if (AppConfig.reviewManager.getAppConfig().configState.platforms.contains(0)) {
+                if (AppConfig.manager.getAppConfig().configState.platforms.contains(0)) {
                     binding.rlBindHUAWEI.visibility = View.VISIBLE
                 }
-                if (AppConfig.reviewManager.getAppConfig().configState.platforms.contains(1)) {
+                if (AppConfig.manager.getAppConfig().configState.platforms.contains(1)) {
                     binding.rlBindMi.visibility = View.VISIBLE
                 }
             }
@@ -280,7 +264,7 @@ class SettingActivity : BaseDBActivity<BgasActivitySettingBinding>(), View.OnCli
             binding.rlBindWeChatApp.visibility = View.GONE
             binding.rlLogOff.visibility = View.GONE
             binding.rlModificationPhoneNumber.visibility = View.GONE
-            binding.bgasLlSubscriptionManage.visibility = if ((AppConfig.reviewManager.getAppConfig().settings.flags and 0x10) == 0) View.GONE else View.VISIBLE
+            binding.bgasLlSubscriptionManage.visibility = if ((AppConfig.manager.getAppConfig().settings.flags and 0x10) == 0) View.GONE else View.VISIBLE
             binding.rlRestore.visibility = View.GONE
         }
         // Listeners are attached even to hidden rows; a GONE view cannot be clicked, so this is
@@ -300,5 +284,6 @@ class SettingActivity : BaseDBActivity<BgasActivitySettingBinding>(), View.OnCli
         binding.rlPersonalInfo.setOnClickListener(this)
         binding.rlTripartiteSharing.setOnClickListener(this)
         binding.rlPermission.setOnClickListener(this)
+        binding.rlUnregister.setOnClickListener(this)
     }
 }

@@ -9,6 +9,9 @@ import androidx.lifecycle.viewModelScope
 import account.logic.coroutine.AccountModelJob
 import account.logic.coroutine.AccountResultJob
 import account.logic.coroutine.RetryBlockJob
+import account.logic.coroutine.AccountStateJob
+import app.account.UserRepository
+import exception.ApiException
 import account.logic.state.UserInfoUiState
 import appglobal.AppGlobals
 import app.account.util.AccountDataMeter
@@ -122,7 +125,7 @@ open class AccountViewModel(application: Application) :
      * The request runs on the IO dispatcher in viewModelScope, so it is cancelled when this view
      * model is cleared.
      */
-    fun launchRequest(request: suspend () -> Any?, callback: (Any?, Any?) -> Unit) {
+    fun launchRequest(request: suspend () -> Any?, callback: (Boolean, Any?) -> Any) {
         // The callback gets the result's success flag and message on the main thread.
         viewModelScope.launch(Dispatchers.IO) {
             val result = request() as ResultModel
@@ -148,6 +151,36 @@ open class AccountViewModel(application: Application) :
 
     /** Ties the view model to a screen's lifecycle; the screen's end drops its pending sign-in callbacks. */
     fun attach(owner: LifecycleOwner) = owner.lifecycle.addObserver(AccountViewModelAttachObserver(this))
+
+    // The settings page's calls: each answers the ResultModel its callback reads (success, message).
+    fun execute(block: suspend () -> Any?, callback: (Boolean, Any?) -> Any) = launchRequest(block, callback)
+
+    /** Logout: the account kept on this device is dropped. */
+    suspend fun queryUnregister(): ResultModel {
+        session.revokeSession()
+        return ResultModel.SUCCESS
+    }
+
+    /** Restore purchases: the account's membership as the server has it. */
+    suspend fun queryRestore(): ResultModel {
+        val result = UserRepository.getMemberInfo()
+        val error = result.exceptionOrNull() as ApiException?
+        if (error != null) return ResultModel(error.code.toString(), error.msg.orEmpty(), false)
+        val member = result.getOrNull()?.data
+        return if (member?.isVip == true) ResultModel("0", member.validTime.orEmpty(), true)
+        else ResultModel("0", getApplication<Application>().getString(R.string.bgas_restore_done), false)
+    }
+
+    suspend fun startAuthorizationQQ() = AccountStateJob(this, null, 0)()
+    suspend fun startAuthorizationHuawei() = AccountStateJob(this, null, 1)()
+    suspend fun startAuthorizationXiaomi() = AccountStateJob(this, null, 2)()
+    suspend fun startAuthorizationWechat() = AccountStateJob(this, null, 3)()
+
+    /** The phone and vendor accounts bound to the logged-in account, to [callback] on the main thread. */
+    suspend fun loadBindStatus(callback: (Boolean, Any?) -> Any) {
+        val data = session.queryBindStatus()
+        withContext(Dispatchers.Main) { callback(data != null, data) }
+    }
 
     companion object{
 

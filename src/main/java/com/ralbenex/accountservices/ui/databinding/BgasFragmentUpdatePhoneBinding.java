@@ -41,6 +41,19 @@ public abstract class BgasFragmentUpdatePhoneBinding extends ViewDataBinding {
 
     public abstract void setViewModel(@Nullable AccountViewModel2 viewModel);
 
+    public AccountViewModel2 getViewModel() {
+        return mViewModel;
+    }
+
+    /** The get-code label (bound to the view model's message) and the confirm button, as the fragment names them. */
+    public TextView getBgasTvGetCode() {
+        return subtitleText;
+    }
+
+    public TextView getBgasTvBind() {
+        return getRoot().findViewById(com.ralbenex.accountservices.ui.R.id.bgas_tv_bind);
+    }
+
     @NonNull
     public static BgasFragmentUpdatePhoneBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

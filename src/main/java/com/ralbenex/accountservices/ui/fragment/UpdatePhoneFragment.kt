@@ -31,7 +31,7 @@ class UpdatePhoneFragment : BaseDBFragment<BgasFragmentUpdatePhoneBinding>(), Ph
         return R.layout.bgas_fragment_update_phone
     }
 
-    override fun initViews() {
+    override fun onFirstResume() {
         binding = requireNotNull(getDataBinding()) { "binding is null" }
         binding.apply {
             // Inside binding.apply, viewModel is the layout variable. That is why the account view

@@ -1,7 +1,7 @@
 package com.ralbenex.accountservices.ui.usercenter
 
 import androidx.activity.viewModels
-import app.account.util.AccountDataMeter
+import userinfo.UserCenterView
 import com.ralbenex.accountservices.logic.viewCtl.usercenter.UserInfoViewController
 import com.ralbenex.accountservices.logic.viewmodel.AccountViewModel
 import com.ralbenex.accountservices.ui.databinding.BgasActivityUseRcenterBinding
@@ -19,7 +19,7 @@ class UserCenterActivity :
     override fun onFirstResume() {
 
         UserInfoViewController(this, accountViewModel)
-            .bindUserInfoView(AccountDataMeter(this, 19))
+            .bindUserInfoView(UserCenterView(this, 19))
 
         // This screen has no other navigation, so back simply closes it.
         binding.btnBack.setOnClickListener {

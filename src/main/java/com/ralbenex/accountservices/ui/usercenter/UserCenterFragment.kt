@@ -1,7 +1,7 @@
 package com.ralbenex.accountservices.ui.usercenter
 
 import androidx.fragment.app.activityViewModels
-import app.account.util.AccountDataMeter
+import userinfo.UserCenterView
 import com.ralbenex.accountservices.logic.viewCtl.usercenter.UserInfoViewController
 import com.ralbenex.accountservices.logic.viewmodel.AccountViewModel
 import com.ralbenex.accountservices.ui.databinding.BgasActivityUseRcenterBinding
@@ -14,12 +14,12 @@ class UserCenterFragment : BaseVBFragment<BgasActivityUseRcenterBinding>() {
      * and its other fragments.
      */
     val accountViewModel by activityViewModels<AccountViewModel>()
-    override fun initView() {
+    override fun onFirstResume() {
 
         UserInfoViewController(
             requireActivity(),
             accountViewModel
-        ).bindUserInfoView(AccountDataMeter(this, 20))
+        ).bindUserInfoView(UserCenterView(this, 20))
 
         binding.btnBack.setOnClickListener {
             // Safe-call: if the fragment is already detached, the click does nothing.

@@ -14,7 +14,7 @@ abstract class BaseDBActivity<DB : ViewDataBinding> : BaseActivity() {
     val mBinding: DB
         get() = dataBinding ?: throw NullPointerException("binding is null,Please check if openDataBind is true")
 
-    protected val binding: DB
+    val binding: DB
         get() = mBinding
 
 

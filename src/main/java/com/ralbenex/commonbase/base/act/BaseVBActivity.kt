@@ -6,7 +6,7 @@ import com.ralbenex.commonbase.utils.ViewBindingUtils
 
 abstract class BaseVBActivity<DB : ViewBinding> : BaseActivity() {
 
-    protected lateinit var binding: DB
+    lateinit var binding: DB
 
     val mBinding
         get() = binding

@@ -31,11 +31,11 @@ class UnregisterWarningDialog : DialogFragment() {
 
 
         // -------------------------View---------------------------
-        view.findViewById<View>(R.id.cancel_tv).setOnClickListener(UnregisterClickListener(this, 0))
-        view.findViewById<View>(R.id.confirm_tv).setOnClickListener(UnregisterClickListener(this, 1))
+        view.requireViewById<View>(R.id.cancel_tv).setOnClickListener(UnregisterClickListener(this, 0))
+        view.requireViewById<View>(R.id.confirm_tv).setOnClickListener(UnregisterClickListener(this, 1))
         // An empty message keeps the text defined in the layout.
         if (message.isNotEmpty()) {
-            view.findViewById<TextView>(R.id.content_tv).text = message
+            view.requireViewById<TextView>(R.id.content_tv).text = message
         }
 
 

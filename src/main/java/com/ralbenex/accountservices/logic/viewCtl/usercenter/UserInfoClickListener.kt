@@ -4,8 +4,8 @@ import android.view.View
 import com.ralbenex.accountservices.logic.AccountHelper
 import com.ralbenex.accountservices.logic.LoginNavigator
 import app.privacy.AppConfig
-import app.permissions.SdkUtils
-import user.CollectionUtils
+import com.ralbenex.commonbase.base.act.BaseActivity
+import appglobal.AppGlobals
 
  /**
   * index 0 or 1 opens the member page. Any other index opens settings when logged in, or login
@@ -23,16 +23,15 @@ import user.CollectionUtils
 
             else -> {
                 val ctxActivity = controller.activity
-                val memLogic = AppConfig.reviewManager
+                val memLogic = AppConfig.manager
                 //防止快速重复点击
                 val currentTimeMillis = System.currentTimeMillis()
-                // This uses the same SdkUtils.lastSeq as launchUserInfoRequest, so a click within
+                // This uses the same BaseActivity.isFastClick as launchUserInfoRequest, so a click within
                 // 300 ms of any throttled click, from either path, is ignored.
-                val throttled = Math.abs(currentTimeMillis - SdkUtils.lastSeq) < 300L
-                SdkUtils.lastSeq = currentTimeMillis
+                val throttled = BaseActivity.isFastClick
                 if (!throttled) {
                     // A non-empty token counts as logged in.
-                    if (CollectionUtils.userInfo
+                    if (AppGlobals.deviceInfo
                             ?.token.isNullOrEmpty()
                             .not()
                     ) {
@@ -47,16 +46,16 @@ import user.CollectionUtils
                         try {
                             // Creates the shared LoginNavigator once, checking again under the
                             // class lock so that two threads cannot both create it.
-                            if (LoginNavigator.sInstance == null) {
+                            if (LoginNavigator.instance == null) {
                                 synchronized(LoginNavigator::class.java) {
-                                    if (LoginNavigator.sInstance == null) {
-                                        LoginNavigator.sInstance = LoginNavigator()
+                                    if (LoginNavigator.instance == null) {
+                                        LoginNavigator.instance = LoginNavigator()
                                     }
                                 }
                             }
                             // Errors from building or starting the login intent are printed, not
                             // rethrown.
-                            ctxActivity.startActivity(LoginNavigator.sInstance!!.loginRequest(ctxActivity))
+                            ctxActivity.startActivity(LoginNavigator.createLoginIntent(ctxActivity))
                         } catch (ex: Exception) {
                             ex.printStackTrace()
                         }

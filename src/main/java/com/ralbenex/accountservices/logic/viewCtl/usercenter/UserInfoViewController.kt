@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import com.ralbenex.accountservices.logic.MemPageLauncher
+import android.content.Intent
 import com.ralbenex.accountservices.logic.R
 import com.ralbenex.accountservices.logic.viewmodel.AccountViewModel
 import com.ralbenex.accountservices.ui.usercenter.UserCenterActivity
@@ -16,8 +16,8 @@ import app.privacy.AppConfig
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import app.permissions.SdkUtils
-import user.CollectionUtils
+import com.ralbenex.commonbase.base.act.BaseActivity
+import appglobal.AppGlobals
 import userinfo.UserCenterView
 
 /**
@@ -26,7 +26,7 @@ import userinfo.UserCenterView
  */
 class UserInfoViewController(
     val activity: FragmentActivity,
-    private val accountViewModel: AccountViewModel
+    val accountViewModel: AccountViewModel
 ) : DefaultLifecycleObserver {
 
     private val lazyScope = lazy {
@@ -39,7 +39,7 @@ class UserInfoViewController(
      * When enabled, the name, tip and root layout are hidden, and updateUserInfo leaves them
      * untouched.
      */
-    private val isHiddenEnabled = AppConfig.reviewManager.getAppConfig().settings.isEnabled()
+    private val isHiddenEnabled = AppConfig.manager.getAppConfig().settings.isEnabled()
 
 
     /**
@@ -109,10 +109,10 @@ class UserInfoViewController(
         }
     }
 
-    private fun updateUserInfo() {
+    fun updateUserInfo() {
         if (isHiddenEnabled) return
 
-        val userInfo = CollectionUtils.userInfo
+        val userInfo = AppGlobals.deviceInfo
         // An empty token means logged out: show the login prompts and skip the name and uid.
         if (userInfo?.token.isNullOrEmpty()) {
             userInfoView.apply {
@@ -121,23 +121,23 @@ class UserInfoViewController(
                 return
             }
         }
-        if (CollectionUtils.userInfo?.userName.isNullOrEmpty()) {
+        if (AppGlobals.deviceInfo?.userName.isNullOrEmpty()) {
             userInfoView.getUserNameView().text = activity.getString(R.string.v2_login_account_tip)
         } else {
-            userInfoView.getUserNameView().text = CollectionUtils.userInfo?.userName
+            userInfoView.getUserNameView().text = AppGlobals.deviceInfo?.userName
         }
-        if (CollectionUtils.userInfo?.userNO.isNullOrEmpty()) {
+        if (AppGlobals.deviceInfo?.userNO.isNullOrEmpty()) {
             userInfoView.getTipTextView().text = ""
         } else {
             // Shows as "uid: 12345". An empty userNO leaves the line blank.
-            userInfoView.getTipTextView().text = "uid: ${CollectionUtils.userInfo?.userNO}"
+            userInfoView.getTipTextView().text = "uid: ${AppGlobals.deviceInfo?.userNO}"
         }
     }
 
     /**
      * Runs even in hidden mode, unlike updateUserInfo.
      */
-    private fun updateMemberTexts() {
+    fun updateMemberTexts() {
         userInfoView.apply {
             val memLevelView = if (this.kind == 19) {
                 (this.target as UserCenterActivity).binding.bgasTvUserMemLevel
@@ -145,8 +145,8 @@ class UserInfoViewController(
                 (this.target as UserCenterFragment).binding.bgasTvUserMemLevel
             }
             memLevelView.text = resolveStringResource(
-                CollectionUtils.userInfo?.showMemberTitleResName,
-                CollectionUtils.userInfo?.showMemberTitle
+                AppGlobals.deviceInfo?.showMemberTitleResName,
+                AppGlobals.deviceInfo?.showMemberTitle
             )
             val memTipView = if (this.kind == 19) {
                 (this.target as UserCenterActivity).binding.bgasTvMemTip
@@ -154,12 +154,12 @@ class UserInfoViewController(
                 (this.target as UserCenterFragment).binding.bgasTvMemTip
             }
             memTipView.text = resolveStringResource(
-                CollectionUtils.userInfo?.showMemberContentResName,
-                CollectionUtils.userInfo?.showMemberContent
+                AppGlobals.deviceInfo?.showMemberContentResName,
+                AppGlobals.deviceInfo?.showMemberContent
             )
             getPrimaryButton().text = resolveStringResource(
-                CollectionUtils.userInfo?.showMemberBtnTextResName,
-                CollectionUtils.userInfo?.showMemberBtnText
+                AppGlobals.deviceInfo?.showMemberBtnTextResName,
+                AppGlobals.deviceInfo?.showMemberBtnText
             )
         }
     }
@@ -179,19 +179,20 @@ class UserInfoViewController(
             // Clicks within 300 ms of the last recorded one are dropped. The time is stored even
             // for a dropped click, so taps every 200 ms keep being dropped. abs also catches the
             // clock going backwards.
-            val throttled = Math.abs(currentTimeMillis - SdkUtils.lastSeq) < 300L
-            SdkUtils.lastSeq = currentTimeMillis
+            val throttled = BaseActivity.isFastClick
             if (throttled) return
-            val memLogic = AppConfig.reviewManager
+            val memLogic = AppConfig.manager
             memLogic.getAppConfig()
             try {
                 val ctxActivity = controller.activity
                 // startActivity runs inside the activity's lifecycleScope, so it is skipped once
                 // that scope is cancelled.
                 ctxActivity.lifecycleScope.launch {
-                    ctxActivity.startActivity(
-                        MemPageLauncher.request(ctxActivity)
-                    )
+                    // The member page as AppConfig's memConfig names it, until MemPageLauncher (the
+                    // membership page's launcher) is in the build.
+                    memLogic.getAppConfig().memConfig.primaryActivity?.let {
+                        ctxActivity.startActivity(Intent(ctxActivity, it))
+                    }
                 }
             } catch (ex: Exception) {
                 ex.printStackTrace()
