@@ -58,9 +58,12 @@ class LoginContext(val activity: BaseActivity, val viewModel: AccountViewModel, 
         }
     }
 
-    /** After a login: the session brought up to date, the login screen closes with RESULT_OK. */
+    /**
+     * After a login: the session brought up to date, the login screen closes with 888, the code the
+     * login callers (a_2, the quick login) take for success.
+     */
     fun loginSucceeded() = viewModel.runWhenReady {
-        activity.setResult(Activity.RESULT_OK)
+        activity.setResult(888)
         activity.finish()
     }
 

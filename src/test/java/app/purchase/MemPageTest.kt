@@ -10,26 +10,34 @@ import app.account.CodeTypeLogin
 import app.account.MobileCodeLogin
 import app.payment.PayResult
 import app.privacy.AppConfig
-import app.purchase.ui.HttpConnection
-import app.purchase.ui.SubscriptionEffectEvent
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ActivityScenario
+import app.account.BillingRepository
 import appglobal.AppGlobals
+import com.ralbenex.accountservices.logic.MemPageLauncher
 import com.ralbenex.accountservices.logic.UninstallMenuDiscount
-import com.ralbenex.accountservices.logic.purchase.SubscriptionViewModel
 import com.ralbenex.accountservices.logic.viewCtl.mem.dialog.ChooseDialog
 import com.ralbenex.accountservices.moudle.v2.ProductDataV2
 import com.ralbenex.accountservices.ui.mem.MemActivity
 import com.ralbenex.accountservices.ui.mem.uninstall.UninstallMenuDiscountActivity
+import com.ralbenex.accountservices.ui.subscription.SubscriptionManageActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import standin.server.StandInServer
 import java.util.logging.Handler
 import java.util.logging.LogRecord
@@ -39,6 +47,9 @@ import java.util.logging.Logger
 @RunWith(RobolectricTestRunner::class)
 class MemPageTest {
     private var token = ""
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
     @Before
     fun logIn() {
@@ -72,8 +83,12 @@ class MemPageTest {
         if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else listOfNotNull((view as? TextView)?.text?.toString())
 
+    /** Opened as the app opens it: MemPageLauncher from a screen of the app, logged in. */
     private fun memPage(): MemActivity {
-        val page = open(AppConfig.manager.getAppConfig().memConfig.primaryActivity) as MemActivity
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        MemPageLauncher.request(host)
+        val intent = waitFor("the launcher") { shadowOf(host).nextStartedActivity }
+        val page = Robolectric.buildActivity(MemActivity::class.java, intent).setup().get()
         waitFor("products") { page.productAdapter().data.takeIf { (it.first() as ProductDataV2).pid != null } }
         return page
     }
@@ -125,30 +140,36 @@ class MemPageTest {
         waitFor("the discounted product") { texts(root).firstOrNull { it == "年度会员" } }
     }
 
+    private fun showsText(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+
+    private fun waitForText(text: String, shown: Boolean = true) = compose.waitUntil(5000) { showsText(text) == shown }
+
     @Test
-    fun subscriptionsListNamedCancelRemovesOnTheServerAndAFailingCancelShowsTheServersWord() {
-        val empty = SubscriptionViewModel()
-        waitFor("the empty list") { empty.uiState.value.pageState.takeIf { it == HttpConnection.EMPTY } }
+    fun subscriptionPageEmptyThenNamedCancelAfterConfirmRemovesAndAFailingCancelShowsTheServersWord() {
+        ActivityScenario.launch(SubscriptionManageActivity::class.java).use { waitForText("暂无生效中的订阅") }
 
         server.addSubscription(token, "ali", mapOf("productId" to "vip_month_auto", "subStatus" to "NORMAL"))
         server.addSubscription(token, "mi", mapOf("productId" to "vip_week_1", "subStatus" to "SUBSCRIBE_PERIOD", "outTradeNo" to "T1"))
         server.addSubscription(token, "hw", mapOf("productId" to "vip_year", "subStatus" to "1", "subscriptionId" to "S1", "purchaseToken" to "P1"))
-        val vm = SubscriptionViewModel()
-        val list = waitFor("the list") { vm.uiState.value.takeIf { it.pageState == HttpConnection.DATA }?.subscriptions }
-        // Huawei's status "1" is not a running subscription; names come from the product ids.
-        assertEquals(listOf("vip_month_auto" to "月度会员", "vip_week_1" to "周卡会员"), list.map { it.productId to it.productName })
+        ActivityScenario.launch(SubscriptionManageActivity::class.java).use {
+            // Named from the product ids; Huawei's status "1" is not a running subscription.
+            waitForText("月度会员")
+            assertTrue(showsText("周卡会员") && !showsText("年度会员"))
 
-        vm.openSubscriptionAction(list[0], 0)
-        vm.onConfirm()
-        waitFor("the cancel") { vm.uiState.value.subscriptions.takeIf { it.size == 1 } }
-        assertEquals(SubscriptionEffectEvent.Success, runBlocking { vm.effects.receive() })
+            compose.onNodeWithText("月度会员").performClick()
+            waitForText("确定要取消该订阅吗？")
+            compose.onNodeWithText("确定").performClick()
+            waitForText("月度会员", shown = false)
+            assertEquals("已取消订阅", ShadowToast.getTextOfLatestToast())
 
-        // Cancelled elsewhere meanwhile: the server refuses and its word is shown.
-        runBlocking { vm.cancelSubscription(list[1]) }
-        vm.openSubscriptionAction(list[1], 0)
-        vm.onConfirm()
-        assertEquals(SubscriptionEffectEvent.Error("no such subscription"), waitFor("the failure") { vm.effects.tryReceive().getOrNull() })
-        assertEquals(HttpConnection.EMPTY, SubscriptionViewModel().let { fresh -> waitFor("reload") { fresh.uiState.value.pageState.takeIf { it != HttpConnection.LOADING } } })
+            // Cancelled elsewhere meanwhile: the server refuses and its word is shown.
+            runBlocking { BillingRepository.bindThirdParty("vip_week_1", "T1", showProgress = false) }.getOrThrow()
+            compose.onNodeWithText("周卡会员").performClick()
+            compose.onNodeWithText("确定").performClick()
+            waitFor("the server's word") { ShadowToast.getTextOfLatestToast().takeIf { it == "no such subscription" } }
+        }
+        // Both are gone on the stand-in.
+        ActivityScenario.launch(SubscriptionManageActivity::class.java).use { waitForText("暂无生效中的订阅") }
     }
 
     companion object {

@@ -2,6 +2,7 @@ package account.logic.coroutine
 
 import app.account.util.AccountDataMeter
 import app.privacy.ReviewManager
+import com.ralbenex.accountservices.logic.UninstallMenuDiscount
 import com.ralbenex.accountservices.logic.viewmodel.AccountViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -17,7 +18,8 @@ suspend fun AccountViewModel.retryBlock0(block: Function0<Unit>) {
 
 suspend fun AccountViewModel.retryBlock1(block: Function0<Unit>) {
     userSession.syncLoginState()
-    // Runs only after syncLoginState has returned.
+    UninstallMenuDiscount.updateShortcut()
+    // Runs only after syncLoginState and the discount shortcut's refresh have both returned.
     withContext(Dispatchers.Main) { block() }
 }
 

@@ -6,10 +6,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import e8.SuspendFunction1
-import fa.Deferred
-import h8.ResultCallbackBase
-import kotlin.jvm.functions.Function0
+import kotlinx.coroutines.CompletableDeferred
 import kotlin.jvm.internal.Ref
 import app.privacy.AppConfig
 import app.permission.DelegatingResultLauncher
@@ -23,7 +20,7 @@ class a_2(
     @JvmField val a: Int,
     @JvmField val c_3: Any?,
     @JvmField val b: Any?
-) : ResultCallbackBase, ActivityResultCallback<Any?> {
+) : ActivityResultCallback<Any?> {
 
     override fun onActivityResult(output: Any?) {
         // Each branch casts c_3 and b to the types its creator passed; a mismatched pair throws
@@ -42,7 +39,7 @@ class a_2(
             }
 
             2 -> {
-                val deferred = c_3 as Deferred
+                val deferred = c_3 as CompletableDeferred<Boolean>
                 val activity = b as ComponentActivity
                 val result = output as ActivityResult
                 if (result.resultCode == 888) {
@@ -61,14 +58,14 @@ class a_2(
                     // exist when the flow-3 callback is built; that callback reads it from ref to
                     // unregister itself.
                     ref.element = launcher
-                    launcher.launch(Intent(activity, AppConfig.reviewManager.getConfig().activities.bindPhoneActivity))
+                    launcher.launch(Intent(activity, AppConfig.manager.getAppConfig().loginConfig.secondaryActivity))
                 } else {
                     deferred.complete(false)
                 }
             }
 
             3 -> {
-                val bind = c_3 as Deferred
+                val bind = c_3 as CompletableDeferred<Boolean>
                 @Suppress("UNCHECKED_CAST")
                 val ref = b as Ref.ObjectRef<Any?>
                 // Any code other than 888 completes the bind step with false, so the caller's
@@ -85,7 +82,7 @@ class a_2(
 
             4 -> {
                 @Suppress("UNCHECKED_CAST")
-                val onGranted = c_3 as SuspendFunction1<Boolean?, Unit?>
+                val onGranted = c_3 as (Boolean?) -> Unit?
                 val activity = b as ComponentActivity
                 // The current permission state is passed on, not the result code, since the
                 // settings screen does not report a grant through resultCode.

@@ -10,15 +10,11 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import com.ralbenex.accountservices.JniLib
-import com.ralbenex.commonbase.utils.resumeWithError
+import com.ralbenex.commonbase.utils.resumeWithException
 import app.privacy.AppConfig
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.jvm.internal.Ref
-import mem.IMem
-import mem.MemErrorCallback
-import mem.MemSuccessCallback
-import session.UserSession
 
 object AccountHelper {
     fun getConfig(): AccountInstance {
@@ -37,25 +33,14 @@ object AccountHelper {
             try {
                 JniLib.m(
                     context,
-                    object : MemSuccessCallback {
-                        override fun onSuccess(iMem: IMem?) {
-                            if(continuation.isCompleted){
-                                return
-                            }
-                            continuation.resume(iMem?.getMem() ?: "")
-                        }
+                    {
+                        if (!continuation.isCompleted) continuation.resume(null)
                     },
-                    object : MemErrorCallback{
-                        override fun onError(message: String?, code: Int) {
-                            if(continuation.isCompleted){
-                                return
-                            }
-                            continuation.resume(null)
-                        }
-
+                    {
+                        if (!continuation.isCompleted) continuation.resume("")
                     })
             } catch (ct: Exception) {
-                continuation.resumeWithError(ct)
+                continuation.resumeWithException(ct)
             }
 
         }
@@ -72,7 +57,7 @@ object AccountHelper {
                 }
             }
         }
-        return UserSession.userInfo?.token != null
+        return appglobal.AppGlobals.deviceInfo?.token != null
     }
 
     fun launchLogin(
@@ -90,10 +75,10 @@ object AccountHelper {
             }
         }
         val navigator = LoginNavigator.instance!!
-        val launcher = Ref.ObjectRef<ActivityResultLauncher<Intent>>()
+        val launcher = Ref.ObjectRef<ActivityResultLauncher<*>?>()
         val canceled = Ref.BooleanRef()
 
-        owner.lifecycle.addObserver(LoginLifecycleObserver(canceled, launcher))
+        owner.lifecycle.addObserver(LoginResultObserver(canceled, launcher))
 
         // 带请求码的Launcher
         val registerForActivityResultLauncher = activityResultRegistry
@@ -104,7 +89,7 @@ object AccountHelper {
             )
 
         launcher.element = registerForActivityResultLauncher
-        registerForActivityResultLauncher.launch(navigator.getLoginIntent(context))
+        registerForActivityResultLauncher.launch(LoginNavigator.createLoginIntent(context))
     }
 
     fun openSettings(activity: FragmentActivity) {
@@ -115,7 +100,7 @@ object AccountHelper {
                 }
             }
         }
-        val settingActivity = AppConfig.reviewManager.getAppConfig().pageConfig.settingActivity
+        val settingActivity = AppConfig.manager.getAppConfig().settingConfig.activityClass
             ?: throw NullPointerException("SettingActivity is null, please set SettingActivity first ")
         activity.startActivity(Intent(activity, settingActivity))
     }

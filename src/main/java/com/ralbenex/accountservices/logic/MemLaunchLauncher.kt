@@ -5,7 +5,6 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.core.app.ActivityOptionsCompat
 import app.privacy.AppConfig
-import session.CollectionUtils
 
 class MemLaunchLauncher : ActivityResultLauncher<Intent>() {
 
@@ -13,10 +12,10 @@ class MemLaunchLauncher : ActivityResultLauncher<Intent>() {
         get() = throw NullPointerException()
 
     override fun launch(input: Intent, options: ActivityOptionsCompat?) {
-        val tokenString = CollectionUtils.accountMeter?.token
+        val tokenString = appglobal.AppGlobals.deviceInfo?.token
         // Login comes first only when no non-blank token is held and remote config asks for it. A
         // missing remote config counts as false.
-        if (tokenString.isNullOrBlank() && AppConfig.reviewManager.getConfig().settings.remoteConfig?.loginBeforeMemPage == true) {
+        if (tokenString.isNullOrBlank() && AppConfig.manager.getAppConfig().eventBus.remoteConfig?.loginBeforeMemPage == true) {
             // Lazily create the shared login navigator
             if (LoginNavigator.instance == null) {
                 // The second null test inside the lock stops two racing threads from each creating

@@ -6,8 +6,11 @@ import androidx.fragment.app.FragmentActivity
 import app.privacy.AppConfig
 import com.ralbenex.accountservices.interfaces.IRemoteConfig
 import com.ralbenex.commonbase.utils.resumeSafely
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
-import login.LoginRequestHelpers
 
 /**
  * Opens the membership page, or the discount page instead while the discount flag is set and under
@@ -21,7 +24,7 @@ class MemPageLauncher(
      * or an exception resumes with false.
      */
     suspend fun launch() {
-        val configMgr = AppConfig.reviewManager
+        val configMgr = AppConfig.manager
         val activity = activity
         // If remote config requires login-before-mem-page and user is not logged in, perform login
         val shouldReturn = suspendCancellableCoroutine<Boolean> { continuation ->
@@ -29,7 +32,7 @@ class MemPageLauncher(
             if (AccountHelper.isLoggedIn(activity)) {
                 needLogin = false
             } else {
-                val cfg: IRemoteConfig? = configMgr.getAppConfig().eventBus.config
+                val cfg: IRemoteConfig? = configMgr.getAppConfig().eventBus.remoteConfig
                 // With no remote config, login is never required.
                 needLogin = (cfg != null) && cfg.loginBeforeMemPage
             }
@@ -39,11 +42,9 @@ class MemPageLauncher(
             }
             try {
                 // Build callbacks
-                val onLoginStart: () -> Unit = {
-                    if (!LoginRequestHelpers.getLoginNavigator().isLoginStart()) {
-                        AppConfig.reviewManager.startLogin(activity)
-                    }
-                }
+                // The login-start notice here named members no file holds and nothing reads
+                // (LoginRequestHelpers.isLoginStart, startLogin); launchLogin below starts the login.
+                val onLoginStart: () -> Unit = {}
                 val onLoginResult: (Boolean) -> Unit = { success ->
                     if (!success) {
                         continuation.resumeSafely(false)
@@ -64,7 +65,7 @@ class MemPageLauncher(
                         activity,
                         activity,
                         registry,
-                        androidx.lifecycle.viewmodel.compose.a_2(onLoginLogin, onLoginResult)
+                        androidx.lifecycle.viewmodel.compose.a_2(MemResumeTrue(continuation), MemResumeFalse(continuation)) as ActivityResultCallback<ActivityResult>
                     )
                 }
             } catch (e: Exception) {
@@ -96,7 +97,7 @@ class MemPageLauncher(
             useDiscount = discountStore.decodeBool("enable_show_discount", false)
         }
         if (useDiscount) {
-            val config = configMgr.getAppConfig().memConfig.discountActivity
+            val config = configMgr.getAppConfig().memConfig.secondaryActivity
             // When no discount activity is configured, this falls through to the membership page.
             val intent = config?.let { Intent(activity, it) }
             if (intent != null) {
@@ -108,9 +109,16 @@ class MemPageLauncher(
         // Default: start membership activity
         val cfg = configMgr.getAppConfig()
         // The exception is not caught here, so it leaves launch.
-        val memActivity = cfg.memConfig.memActivity
+        val memActivity = cfg.memConfig.primaryActivity
             ?: throw NullPointerException("memActivity is null, please set memActivity in MemConfig ")
         val intent = Intent(activity, memActivity)
         activity.startActivity(intent)
+    }
+
+    companion object {
+        /** Opens the membership page for [activity] (login first when the remote config asks). */
+        fun request(activity: FragmentActivity) {
+            activity.lifecycleScope.launch { MemPageLauncher(activity).launch() }
+        }
     }
 }

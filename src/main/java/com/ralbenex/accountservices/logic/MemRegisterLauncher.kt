@@ -4,7 +4,6 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.core.app.ActivityOptionsCompat
 import app.privacy.AppConfig
-import session.CollectionUtils
 
 class MemRegisterLauncher : ActivityResultLauncher<Unit>() {
 
@@ -12,10 +11,10 @@ class MemRegisterLauncher : ActivityResultLauncher<Unit>() {
         get() = throw NullPointerException()
 
     override fun launch(input: Unit, options: ActivityOptionsCompat?) {
-        val tokenString = CollectionUtils.accountMeter?.token
+        val tokenString = appglobal.AppGlobals.deviceInfo?.token
         // The same gate as the intent launcher: a blank or absent token plus loginBeforeMemPage
         // set to true routes through the login page.
-        if (tokenString.isNullOrBlank() && AppConfig.reviewManager.getConfig().settings.remoteConfig?.loginBeforeMemPage == true) {
+        if (tokenString.isNullOrBlank() && AppConfig.manager.getAppConfig().eventBus.remoteConfig?.loginBeforeMemPage == true) {
             launchWithLoginPage()
             return
         }

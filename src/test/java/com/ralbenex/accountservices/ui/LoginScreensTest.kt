@@ -85,7 +85,7 @@ class LoginScreensTest {
 
     private fun waitForLogin() {
         waitUntil("the login screen to close") { activity.isFinishing }
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertEquals(888, shadowOf(activity).resultCode)
         assertTrue(!AppGlobals.deviceInfo!!.token.isNullOrEmpty())
     }
 

@@ -4,11 +4,10 @@ import android.app.Activity
 import android.content.Context
 import android.widget.Toast
 import kotlinx.coroutines.flow.FlowCollector
-import navigation.SubscriptionNavigator
 import app.purchase.ui.NavigateToHwManage
-import app.purchase.ui.NavigationEvent
-import purchase.ShowFailureEvent
-import purchase.ShowSuccessEvent
+import app.purchase.ui.SubscriptionEffectEvent as NavigationEvent
+import app.purchase.ui.SubscriptionEffectEvent.Error as ShowFailureEvent
+import app.purchase.ui.SubscriptionEffectEvent.Success as ShowSuccessEvent
 
 /**
  * Maps navigation events to toasts or the manage page; any other event type is ignored.
@@ -28,7 +27,7 @@ class SubscriptionEventCollector(
             // The manage page opens only when the context is an Activity; otherwise the event does
             // nothing.
             if (context is Activity) {
-                SubscriptionNavigator.openManagePage()
+                context.openSubscriptionPage(value.productId)
             }
         }
     }

@@ -4,6 +4,9 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
+import androidx.lifecycle.viewModelScope
+import app.purchase.ui.SubscriptionEffect
+import kotlinx.coroutines.launch
 import app.purchase.ui.SubscriptionItem
 import app.purchase.ui.UiState
 import com.ralbenex.accountservices.logic.purchase.SubscriptionViewModel
@@ -34,16 +37,11 @@ class SubscriptionItemContent(
             {
                 // The hw_sdk path takes no index, while the normal path also passes the row's
                 // position.
-                if (isHw) viewModel.subscribeHw(item.data, item.priceCurrencyCode)
-                else viewModel.subscribe(item.data, item.priceCurrencyCode, index)
+                if (isHw) viewModel.viewModelScope.launch(block = SubscriptionEffect(viewModel, item, 1))
+                else viewModel.openSubscriptionAction(item, index)
             }
         }
 
-        subscriptionCard(
-            subscription = item,
-            selected = selected,
-            isHw = isHw,
-            action = action
-        )
+        SubscriptionCard(item, selected, isHw, action)
     }
 }

@@ -19,7 +19,7 @@ class SubscriptionManageActivity : ComponentActivity() {
         // Edge-to-edge is enabled before setContent, so the screen lays out under the system bars.
         enableEdgeToEdge()
         setContent {
-            SubscriptionManageScreen(vm)
+            SubscriptionManageScreen(vm, onBack = ::finish)
         }
     }
 

@@ -47,7 +47,10 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.ralbenex.accountservices.R
 import com.ralbenex.accountservices.logic.purchase.SubscriptionViewModel
-import icon.NamedIcon
+import widget.ImageIcon
+import app.purchase.ui.HttpConnection as SubscriptionPageState
+import app.purchase.ui.NavigateToHwManage
+import app.purchase.ui.SubscriptionEffectEvent
 import app.purchase.ui.SubscriptionItem
 
 @Composable
@@ -58,11 +61,13 @@ fun SubscriptionManageScreen(
     val context = LocalContext.current
     // Collection pauses while the lifecycle is below STARTED, so state changes made in the
     // background appear on return.
-    val uiState by viewModel.uiState.collectAsStateWithLifecycle()
+    val uiStateHolder = viewModel.uiState.collectAsStateWithLifecycle()
+    val uiState by uiStateHolder
     // Both strings are resolved here because stringResource is composable and cannot be called
     // inside the LaunchedEffect coroutine below.
     val messageMerchantNotFound = stringResource(R.string.subscription_manage_error_merchant_not_found)
     val messageBillingResponseError = stringResource(R.string.subscription_manage_error_billing_response)
+    val collector = SubscriptionEventCollector(context, stringResource(R.string.subscription_manage_cancel_success), messageBillingResponseError)
 
     // Keyed on Unit, so one collector runs for as long as this screen stays in composition and is
     // cancelled when it leaves. Keying on anything that changes would restart event consumption.
@@ -71,9 +76,9 @@ fun SubscriptionManageScreen(
         // neither yields one, the subscription page cannot be opened and the billing error toast
         // is shown instead.
         val activity = context as? Activity ?: context.findActivity()
-        viewModel.consumeEvents { event ->
+        viewModel.eventFlow.collect { event ->
             when (event) {
-                is SubscriptionUiEvent.OpenSubscriptionPage -> {
+                is NavigateToHwManage -> {
                     if (activity != null) {
                         activity.openSubscriptionPage(event.productId)
                     } else {
@@ -81,18 +86,14 @@ fun SubscriptionManageScreen(
                     }
                 }
 
-                is SubscriptionUiEvent.Toast -> {
-                    // A non-blank message from the event wins. Only a blank one falls back to the
-                    // localized text for its kind. This `when` is used as a value, so a new kind
-                    // will not compile until it gets a branch here.
-                    val message = event.message.ifBlank {
-                        when (event.kind) {
-                            SubscriptionToastKind.MERCHANT_NOT_FOUND -> messageMerchantNotFound
-                            SubscriptionToastKind.BILLING_RESPONSE_ERROR -> messageBillingResponseError
-                        }
-                    }
+                is SubscriptionEffectEvent.Error -> {
+                    // A non-blank message from the event (the server's word) wins. Only a blank
+                    // one falls back to the localized billing error.
+                    val message = event.msg.orEmpty().ifBlank { messageBillingResponseError }
                     Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
                 }
+
+                else -> collector.emit(event as SubscriptionEffectEvent)
             }
         }
     }
@@ -111,7 +112,7 @@ fun SubscriptionManageScreen(
         when (uiState.pageState) {
             SubscriptionPageState.LOADING -> LoadingContent()
             SubscriptionPageState.EMPTY -> EmptyContent()
-            SubscriptionPageState.CONTENT -> {
+            SubscriptionPageState.DATA -> {
                 LazyColumn(
                     modifier = Modifier.fillMaxSize(),
                     contentPadding = PaddingValues(
@@ -123,17 +124,14 @@ fun SubscriptionManageScreen(
                     item {
                         ServiceDescription()
                     }
-                    // LazyColumn keys must be unique. A plan without productId is keyed by its
-                    // title, so two such plans with the same title, or a title equal to another
-                    // plan's productId, would collide.
-                    items(uiState.plans, key = { it.productId ?: it.title }) { plan ->
-                        SubscriptionCard(
-                            plan = plan,
-                            showBadge = plan == uiState.selectedPlan,
-                            isActive = plan == uiState.activePlan,
-                            onClick = { viewModel.onPlanSelected(plan) }
-                        )
-                    }
+                    // One row per subscription, keyed by its channel and product id.
+                    val subscriptions = uiState.subscriptions
+                    val row = SubscriptionItemContent(subscriptions, viewModel, uiStateHolder)
+                    items(
+                        subscriptions.size,
+                        key = { subscriptions[it].subType + subscriptions[it].productId },
+                        contentType = SubscriptionContentType(subscriptions, 0)
+                    ) { row.invoke(this, it) }
                 }
             }
         }
@@ -152,7 +150,7 @@ fun SubscriptionManageScreen(
                     modifier = Modifier
                         .padding(end = 4.dp)
                         .widthIn(min = 88.dp)
-                        .clickable(onClick = viewModel::openSubscriptionAction)
+                        .clickable(onClick = { viewModel.onConfirm() })
                         .padding(horizontal = 8.dp, vertical = 4.dp),
                     textAlign = TextAlign.Center
                 )
@@ -202,7 +200,7 @@ private fun TopBar(
             .fillMaxWidth()
             .padding(horizontal = 16.dp, vertical = 12.dp)
     ) {
-        NamedIcon(
+        ImageIcon(
             "back",
             Modifier
                 .size(24.dp)
@@ -283,7 +281,7 @@ private fun ServiceDescription() {
 }
 
 @Composable
-private fun SubscriptionCard(
+internal fun SubscriptionCard(
     plan: SubscriptionItem,
     showBadge: Boolean,
     isActive: Boolean,
@@ -319,7 +317,7 @@ private fun SubscriptionCardContent(
                 modifier = Modifier.weight(1f)
             ) {
                 Text(
-                    text = plan.title,
+                    text = plan.productName ?: plan.productId,
                     modifier = Modifier.widthIn(
                         max = if (LocalView.current.isInEditMode) 10.dp else Dp.Unspecified
                     ),
@@ -329,7 +327,7 @@ private fun SubscriptionCardContent(
                 )
                 Spacer(modifier = Modifier.height(2.dp))
                 Text(
-                    text = plan.subtitle,
+                    text = plan.productId,
                     color = Color(0xFF7A8792),
                     fontSize = 12.sp,
                     lineHeight = 18.sp,
@@ -342,7 +340,7 @@ private fun SubscriptionCardContent(
                 horizontalAlignment = Alignment.End
             ) {
                 Text(
-                    text = plan.displayPrice,
+                    text = stringResource(R.string.subscription_manage_cancel),
                     color = Color(0xFF111827),
                     fontSize = 14.sp,
                     fontWeight = FontWeight.Bold
@@ -364,7 +362,7 @@ private fun SubscriptionCardContent(
 
                     Spacer(modifier = Modifier.width(2.dp))
                     Text(
-                        text = if (isActive) plan.title else plan.durationLabel,
+                        text = plan.displayName,
                         color = if (isActive) Color(0xFF111827) else Color(0xFF7A8792),
                         fontSize = 11.sp,
                         fontWeight = if (isActive) FontWeight.Medium else FontWeight.Normal,
