@@ -73,9 +73,12 @@ class LoginContext(val activity: BaseActivity, val viewModel: AccountViewModel, 
         run({ viewModel.session.bindPhone(phone, code, "86") }) { loginSucceeded() }
     }
 
-    /** After a login: the session brought up to date, the login screen closes with RESULT_OK. */
+    /**
+     * After a login: the session brought up to date, the login screen closes with 888, the code the
+     * login callers (a_2, the quick login) take for success.
+     */
     fun loginSucceeded() = viewModel.runWhenReady {
-        activity.setResult(Activity.RESULT_OK)
+        activity.setResult(888)
         activity.finish()
     }
 

@@ -37,22 +37,11 @@ object AccountHelper {
             try {
                 JniLib.m(
                     context,
-                    object : MemSuccessCallback {
-                        override fun onSuccess(iMem: IMem?) {
-                            if(continuation.isCompleted){
-                                return
-                            }
-                            continuation.resume(iMem?.getMem() ?: "")
-                        }
+                    {
+                        if (!continuation.isCompleted) continuation.resume(null)
                     },
-                    object : MemErrorCallback{
-                        override fun onError(message: String?, code: Int) {
-                            if(continuation.isCompleted){
-                                return
-                            }
-                            continuation.resume(null)
-                        }
-
+                    {
+                        if (!continuation.isCompleted) continuation.resume("")
                     })
             } catch (ct: Exception) {
                 continuation.resumeWithException(ct)
@@ -90,11 +79,10 @@ object AccountHelper {
             }
         }
         val navigator = LoginNavigator.instance!!
-        val launcher = Ref.ObjectRef<ActivityResultLauncher<Intent>>()
+        val launcher = Ref.ObjectRef<ActivityResultLauncher<*>?>()
         val canceled = Ref.BooleanRef()
 
-        @Suppress("UNCHECKED_CAST")
-        owner.lifecycle.addObserver(LoginResultObserver(canceled, launcher as Ref.ObjectRef<ActivityResultLauncher<*>?>))
+        owner.lifecycle.addObserver(LoginResultObserver(canceled, launcher))
 
         // 带请求码的Launcher
         val registerForActivityResultLauncher = activityResultRegistry

@@ -1,6 +1,6 @@
 package com.ralbenex.accountservices.logic
 
-/** The settings page's shared slot that AccountHelper.openSettings fills once. */
+/** The settings page's shared instance, made once before AccountHelper.openSettings opens the page. */
 class UserSettings(val mode: Int) {
     companion object {
         @JvmField
