@@ -27,7 +27,7 @@ public final class PhoneBindInverseListener implements InverseBindingListener {
         switch (type) {
             case 0:
                 String text1 = TextViewBindingAdapter.getTextString(binding.phoneEdit);
-                AccountViewModel2 vm1 = binding.viewModel;
+                AccountViewModel2 vm1 = binding.mViewModel;
                 // With no view model or no field yet, the typed text is not stored.
                 if (vm1 != null) {
                     ObservableField<String> f1 = vm1.firstField;
@@ -37,7 +37,7 @@ public final class PhoneBindInverseListener implements InverseBindingListener {
             // Any non-zero type lands here, not only 1.
             default:
                 String text2 = TextViewBindingAdapter.getTextString(binding.codeEdit);
-                AccountViewModel2 vm2 = binding.viewModel;
+                AccountViewModel2 vm2 = binding.mViewModel;
                 if (vm2 != null) {
                     ObservableField<String> f2 = vm2.secondField;
                     if (f2!= null) f2.set(text2);

@@ -22,7 +22,7 @@ public final class CallbackDialogClickListener implements View.OnClickListener {
                 break;
             default:
                 // content must be non-null for non-zero types, or invoke throws before dismiss.
-                dialog.content.invoke();
+                dialog.getContent().invoke();
                 dialog.dismiss();
                 break;
         }

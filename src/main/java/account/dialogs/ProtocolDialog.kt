@@ -4,15 +4,14 @@ import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
 import android.view.ViewGroup
-import androidx.compose.foundation.lazy.j
 import com.ralbenex.accountservices.logic.databinding.BgasDialogMemProtocolBinding
 import com.ralbenex.commonbase.R
-import com.ralbenex.commonbase.utils.HtmlTextUtils
-import com.soldadex.chess.activity.MenuClickListener
+import com.ralbenex.commonbase.utils.toSpanned
+import com.soldadex.chess.activity.UpdateController
 
 class ProtocolDialog(
   context: Context,
-  val content: j
+  val content: () -> Unit
 ) : Dialog(context) {
 
   val widthRatio = 0.8f
@@ -28,8 +27,8 @@ class ProtocolDialog(
 
     with(binding) {
       tvProtocol.text =
-        HtmlTextUtils.toSpanned(tvProtocol.context.getString(R.string.bgas_register))
-      tvProtocol.setOnClickListener(MenuClickListener(1))
+        tvProtocol.context.getString(R.string.bgas_register).toSpanned()
+      tvProtocol.setOnClickListener(UpdateController(1))
       // Both buttons use the same listener class; 0 marks cancel and 1 marks confirm.
       btnCancel.setOnClickListener(CallbackDialogClickListener(this@ProtocolDialog, 0))
       btnConfirm.setOnClickListener(CallbackDialogClickListener(this@ProtocolDialog, 1))

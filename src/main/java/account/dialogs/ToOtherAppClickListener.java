@@ -23,13 +23,12 @@ public final class ToOtherAppClickListener implements View.OnClickListener {
         ToOtherAppDialog dialog = this.dialog;
         switch (type) {
             case 0:
-                int defaultFlag = ToOtherAppDialog.defaultFlag;
                 dialog.dismiss();
                 break;
             default:
 
                 Function0  f1;
-                f1 = dialog.onDismissAction;
+                f1 = dialog.getOnDismissAction();
 
                 // With no action set, the dialog is still dismissed.
                 if (f1 != null) {

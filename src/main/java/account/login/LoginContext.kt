@@ -67,10 +67,10 @@ class LoginContext(val activity: BaseActivity, val viewModel: AccountViewModel, 
         }
     }
 
-    /** Bind phone (mode 0): [phone] bound to the account; the screen closes with RESULT_OK. */
-    fun bindPhone(phone: String, code: String) {
+    /** Bind phone (mode 0): [phone] bound to the account; the screen closes, as a login does when [andLogin]. */
+    fun bindPhone(phone: String, code: String, andLogin: Boolean = true) {
         if (!checkPhone(phone)) return
-        run({ viewModel.session.bindPhone(phone, code, "86") }) { loginSucceeded() }
+        run({ viewModel.session.bindPhone(phone, code, "86") }) { if (andLogin) loginSucceeded() else activity.finish() }
     }
 
     /**

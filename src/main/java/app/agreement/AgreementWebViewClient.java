@@ -32,6 +32,11 @@ public final class AgreementWebViewClient extends WebViewClient {
         this.vipServices = vipServices;
     }
 
+    /** The subscription agreement's client (SubAgreementAct): no service page, no service list. */
+    public AgreementWebViewClient(BgasSubAgreementWebloadLayoutBinding binding, String appName, String appName1, String email) {
+        this(binding, appName, appName1, email, null, java.util.Collections.<String>emptyList());
+    }
+
     /**
      * The callback can run on every load in this WebView, so each setter and every service entry
      * is sent again on each load.
@@ -45,7 +50,7 @@ public final class AgreementWebViewClient extends WebViewClient {
         webView.evaluateJavascript("javascript:setAppName('" + escapeJs(this.appName) + "')", new ScriptCallback(1));
         webView.evaluateJavascript("javascript:setAppName1('" + escapeJs(this.appName1) + "')", new ScriptCallback(1));
         webView.evaluateJavascript("javascript:setEmail('" + escapeJs(this.email) + "')", new ScriptCallback(1));
-        Log.e(this.serviceDesc.getSimpleTag(), "onPageFinished: " + this.vipServices);
+        Log.e(this.serviceDesc != null ? this.serviceDesc.getSimpleTag() : "AgreementWebViewClient", "onPageFinished: " + this.vipServices);
         // One call per entry, in list order. An empty list adds nothing, but a null list throws
         // here after the log line.
         for (String desc : this.vipServices) {

@@ -58,11 +58,8 @@ class MemPageTest {
         runBlocking { CodeTypeLogin.loginByCodeType(phone, "86", 2, false).getOrThrow() }
         token = runBlocking { MobileCodeLogin.loginByMobileCode(phone, codeFor(phone), "86", false) }.getOrThrow().data!!.token!!
         AppGlobals.deviceInfo!!.setToken(token)
-        // Registered as app.privacy.DefaultInitializer does (that file names screens not yet built).
-        AppConfig.manager.getAppConfig().memConfig.apply {
-            primaryActivity = MemActivity::class.java
-            secondaryActivity = UninstallMenuDiscountActivity::class.java
-        }
+        // Consent, as the start screen's privacy dialog gives it: DefaultInitializer registers the pages.
+        ApplicationProvider.getApplicationContext<com.soldadex.chess.BaseApp>().onPrivacyAgreed()
     }
 
     private fun codeFor(phone: String) = synchronized(log) { log.last { it.contains(" $phone ") } }.substringAfterLast(": ")

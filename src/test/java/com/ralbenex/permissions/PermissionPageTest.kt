@@ -37,8 +37,8 @@ class PermissionPageTest {
 
     @Before
     fun registerPage() {
-        // As app.privacy.DefaultInitializer registers it (that file waits for the account screens).
-        AppConfig.manager.getAppConfig().permissionConfig.activityClass = PermissionActivity::class.java
+        // Consent, as the start screen's privacy dialog gives it: DefaultInitializer registers the page.
+        ApplicationProvider.getApplicationContext<BaseApp>().onPrivacyAgreed()
         // The platform's declaration, which Robolectric's package manager doesn't hold.
         val app = ApplicationProvider.getApplicationContext<Application>()
         shadowOf(app.packageManager).addPermissionInfo(PermissionInfo().apply {

@@ -15,6 +15,7 @@ interface IInit {
     fun init(context: Context)
     fun init(activity: Activity)
     fun needAgreePrivacyInit(application: Application)
-    fun requestRemoteConfig(state: Boolean)
-    fun checkUpdateApp(activity: ComponentActivity, showDialog: Boolean, data: (Boolean) -> Unit): Boolean
+    // A module without these hooks (DefaultInitializer) leaves them as they are.
+    fun requestRemoteConfig(state: Boolean) {}
+    fun checkUpdateApp(activity: ComponentActivity, showDialog: Boolean, data: (Boolean) -> Unit): Boolean = false
 }

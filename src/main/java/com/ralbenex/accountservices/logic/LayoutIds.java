@@ -16,5 +16,6 @@ public abstract class LayoutIds {
         LayoutIds.layoutIds.put("layout/bgas_fragment_frist_verification_0", 2131427381);
         LayoutIds.layoutIds.put("layout/bgas_activity_setting_0", 2131427362);
         LayoutIds.layoutIds.put("layout/bgas_fragment_update_phone_0", 2131427382);
+        LayoutIds.layoutIds.put("layout/bgas_fragment_bind_phone_0", 2131427376);
     }
 }

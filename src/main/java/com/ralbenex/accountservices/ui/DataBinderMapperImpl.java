@@ -101,7 +101,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for bgas_activity_setting is invalid. Received: " + tag);
                 case 4:
                     if ("layout/bgas_fragment_bind_phone_0".equals(tag)) {
-                        return null;
+                        return new com.ralbenex.accountservices.ui.databinding.BgasFragmentBindPhoneBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for bgas_fragment_bind_phone is invalid. Received: " + tag);
                 case 5:

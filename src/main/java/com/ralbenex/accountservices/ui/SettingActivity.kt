@@ -20,6 +20,7 @@ import com.ralbenex.accountservices.logic.viewmodel.AccountViewModel
 import com.ralbenex.accountservices.moudle.v2.BindData
 import com.ralbenex.accountservices.ui.databinding.BgasActivitySettingBinding
 import com.ralbenex.accountservices.ui.fragment.UpdatePhoneFragment
+import com.ralbenex.accountservices.ui.subscription.SubscriptionManageActivity
 import com.ralbenex.commonbase.base.act.BaseDBActivity
 import model.PermissionItem
 import app.network.ServerAddress
@@ -88,7 +89,7 @@ class SettingActivity : BaseDBActivity<BgasActivitySettingBinding>(), View.OnCli
                 val model = accountViewModel
                 model.execute({ model.queryUnregister() }, SettingCallback(this, 6))
             }
-            R.id.bgas_ll_subscription_manage -> startActivity(Intent().setClassName(this, "com.ralbenex.accountservices.ui.subscription.SubscriptionManageActivity"))
+            R.id.bgas_ll_subscription_manage -> startActivity(Intent(this, SubscriptionManageActivity::class.java))
             R.id.rl_logOff -> {
                 val unregisterWarningDialog = UnregisterWarningDialog()
                 // When the config is enabled but platform 0 is not listed, no message is set and

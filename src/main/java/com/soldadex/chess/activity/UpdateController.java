@@ -6,13 +6,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import account.AccountServices;
-import account.AgreementHandler;
-
 import com.ralbenex.accountservices.logic.web.agreement.SubAgreementAct;
 import com.ralbenex.commonbase.base.frg.BaseDBFragment;
-import com.blankj.utilcode.util.d0_2;
-import com.blankj.utilcode.util.l;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.Utils;
 
 /**
  * The behaviour is picked by mode: 0 exits the process, 1 opens SubAgreementAct, 2 does nothing,
@@ -40,18 +38,16 @@ public final class UpdateController implements View.OnClickListener {
                 }
             case 1:
                 {
-                    // fails when no agreement handler is configured
-                    ((AgreementHandler) AccountServices.instance.get().config.agreementHandler).getClass();
                     Context context;
-                    // Tries l.k() first when d0_2.g.f is false, falling back to l.c() on null.
-                    // Otherwise l.c() is used directly.
-                    if (!d0_2.g.f) {
-                        context = l.k();
+                    // The top activity while the app is in the foreground, else (or without one) the
+                    // application.
+                    if (AppUtils.isAppForeground()) {
+                        context = ActivityUtils.getTopActivity();
                         if (context == null) {
-                            context = l.c();
+                            context = Utils.getApp();
                         }
                     } else {
-                        context = l.c();
+                        context = Utils.getApp();
                     }
                     String packageName = context.getPackageName();
                     // The intent targets an explicit component made from the context's own package

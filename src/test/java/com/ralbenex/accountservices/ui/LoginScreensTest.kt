@@ -35,8 +35,8 @@ class LoginScreensTest {
     fun pointTheAppAtTheServer() {
         System.setProperty("chess.server", server.address)
         AppGlobals.deviceInfo!!.setToken(null)
-        // As DefaultInitializer registers it (that class waits for the member and setting pages).
-        AppConfig.manager.getAppConfig().loginConfig.primaryActivity = LoginTemplateActivity::class.java
+        // Consent, as the start screen's privacy dialog gives it: DefaultInitializer registers the pages.
+        ApplicationProvider.getApplicationContext<com.soldadex.chess.BaseApp>().onPrivacyAgreed()
     }
 
     companion object {

@@ -11,7 +11,16 @@ import app.account.CodeTypeLogin
 import app.account.BaseCodeLogin
 import app.privacy.AppConfig
 import appglobal.AppGlobals
+import com.ralbenex.accountservices.logic.web.agreement.SubAgreementAct
+import com.ralbenex.accountservices.logic.web.servicesdesc.MbServiceDescAct
+import com.ralbenex.accountservices.ui.mem.MemActivity
+import com.ralbenex.accountservices.ui.usercenter.BindPhoneActivity
 import com.ralbenex.accountservices.ui.usercenter.UserCenterActivity
+import account.dialogs.ProtocolDialog
+import android.webkit.WebView
+import com.blankj.utilcode.util.UtilsFileProvider
+import android.content.pm.ProviderInfo
+import com.soldadex.chess.BaseApp
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -37,9 +46,8 @@ class UserCenterSettingsTest {
     fun pointTheAppAtTheServer() {
         System.setProperty("chess.server", server.address)
         session.setToken(null)
-        // As DefaultInitializer registers them (that class waits for the member pages, #9).
-        AppConfig.manager.getAppConfig().loginConfig.primaryActivity = LoginTemplateActivity::class.java
-        AppConfig.manager.getAppConfig().settingConfig.activityClass = SettingActivity::class.java
+        // Consent, as the start screen's privacy dialog gives it: DefaultInitializer registers the pages.
+        ApplicationProvider.getApplicationContext<BaseApp>().onPrivacyAgreed()
     }
 
     companion object {
@@ -92,6 +100,45 @@ class UserCenterSettingsTest {
         Thread.sleep(350)
         center.get().requireViewById<View>(R.id.bgasLlUser).performClick()
         assertEquals(SettingActivity::class.java.name, nextStarted(center.get()))
+        Thread.sleep(350)
+        center.get().requireViewById<View>(R.id.bgasBtnMem).performClick()
+        idle()
+        assertEquals(MemActivity::class.java.name, nextStarted(center.get()))
+    }
+
+    @Test
+    fun settingsBindsAPhoneForANewAccount() {
+        runBlocking { assertTrue(session.loginThirdPart("huawei", "hw-new-account", null, "access", "华为用户", null).ifSuccess) }
+        val activity = settings().get()
+        activity.requireViewById<View>(R.id.rl_bind).performClick()
+        val bind = Robolectric.buildActivity(BindPhoneActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        idle()
+        bind.requireViewById<EditText>(R.id.phone_edit).setText("13900139006")
+        bind.requireViewById<View>(R.id.bgas_tv_get_code).performClick()
+        waitUntil("a code for the phone") { synchronized(log) { log.any { it.contains(" 13900139006 ") } } }
+        bind.requireViewById<EditText>(R.id.code_edit).setText(lastCode("13900139006"))
+        bind.requireViewById<View>(R.id.bgas_tv_bind).performClick()
+        waitUntil("the bind-phone screen closed") { bind.isFinishing }
+        runBlocking { assertEquals("13900139006", session.queryBindStatus()?.mobile) }
+    }
+
+    @Test
+    fun theAgreementPagesOpen() {
+        // The manifest's utilcode provider, which Robolectric does not create: UpdateController asks utilcode for the top activity.
+        Robolectric.buildContentProvider(UtilsFileProvider::class.java)
+            .create(ProviderInfo().apply { authority = "com.soldadex.chess.utilcode.fileprovider"; grantUriPermissions = true })
+        val host = settings().get()
+        val dialog = ProtocolDialog(host) {}
+        dialog.show()
+        idle()
+        dialog.binding.tvProtocol.performClick()
+        val intent = shadowOf(host).nextStartedActivity
+        assertEquals(SubAgreementAct::class.java.name, intent.component?.className)
+        for ((page, url) in listOf(Robolectric.buildActivity(SubAgreementAct::class.java, intent) to "SubServiceAgreement.html",
+            Robolectric.buildActivity(MbServiceDescAct::class.java) to "MbServiceDescription.html")) {
+            val web = page.setup().get().requireViewById<WebView>(com.ralbenex.accountservices.logic.R.id.webView)
+            assertEquals("file:///android_asset/html/$url", shadowOf(web).lastLoadedUrl)
+        }
     }
 
     @Test

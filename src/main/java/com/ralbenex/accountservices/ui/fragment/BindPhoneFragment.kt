@@ -9,13 +9,15 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.createViewModelLazy
-import androidx.navigation.b
+import android.content.Intent
+import android.net.Uri
+import app.privacy.AppConfig
 import com.ralbenex.accountservices.logic.viewmodel.AccountViewModel
 import com.ralbenex.accountservices.ui.R
 import com.ralbenex.accountservices.ui.databinding.BgasFragmentBindPhoneBinding
 import com.ralbenex.commonbase.base.act.BaseActivity
 import com.ralbenex.commonbase.base.frg.BaseDBFragment
-import com.soldadex.chess.activity.MenuClickListener
+import com.soldadex.chess.activity.UpdateController
 import viewmodel.AccountViewModel2
 
 class BindPhoneFragment : BaseDBFragment<BgasFragmentBindPhoneBinding>(), PhoneCodeSource {
@@ -28,11 +30,11 @@ class BindPhoneFragment : BaseDBFragment<BgasFragmentBindPhoneBinding>(), PhoneC
 
     lateinit var binding: BgasFragmentBindPhoneBinding
 
-    override fun initView() {
+    override fun onFirstResume() {
         // Throws if data binding has not produced a binding yet.
-        val dataBinding = getBindingOrNull() ?: throw NullPointerException("binding is null")
+        val dataBinding = getDataBinding() ?: throw NullPointerException("binding is null")
         this.binding = dataBinding
-        dataBinding.stateHolder = stateHolder
+        dataBinding.viewModel = stateHolder
         val loginActivity = activity as? BaseActivity
         // When the host is not a BaseActivity, the bind and get-code buttons get no listener.
         if (loginActivity != null) {
@@ -44,9 +46,11 @@ class BindPhoneFragment : BaseDBFragment<BgasFragmentBindPhoneBinding>(), PhoneC
             codeButton.setOnClickListener(BindPhoneClickListener(loginContext, this, bindAndLogin))
         }
 
-        binding.btnBack.setOnClickListener(MenuClickListener(2))
+        binding.btnBack.setOnClickListener(UpdateController(2))
 
-        binding.tvPrivacyPolicy.setOnClickListener(b(this, 7))
+        binding.tvPrivacyPolicy.setOnClickListener {
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.manager.getAppConfig().getPrivacyUrl())))
+        }
     }
 
     val codeButton: TextView
@@ -85,13 +89,13 @@ class BindPhoneFragment : BaseDBFragment<BgasFragmentBindPhoneBinding>(), PhoneC
         super.onResume()
         // Restores the number kept in the shared model on each resume, overwriting whatever the
         // field held.
-        stateHolder.phone.set(viewModelLazy.value.phone)
+        stateHolder.phone.set(viewModelLazy.value.userId)
     }
 
     override fun onStop() {
         super.onStop()
         // Saved on every stop, so an empty field clears the shared value to "".
-        viewModelLazy.value.phone = stateHolder.phone.get() ?: ""
+        viewModelLazy.value.userId = stateHolder.phone.get() ?: ""
     }
 
 }

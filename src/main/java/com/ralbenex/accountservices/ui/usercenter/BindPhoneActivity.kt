@@ -7,7 +7,7 @@ import com.ralbenex.accountservices.ui.R
 import com.ralbenex.accountservices.ui.databinding.BgasActivityLoginBinding
 import com.ralbenex.accountservices.ui.fragment.BindPhoneFragment
 import com.ralbenex.commonbase.base.act.BaseDBActivity
-import app.privacy.LoginConfig
+import app.privacy.AppConfig
 
 class BindPhoneActivity : BaseDBActivity<BgasActivityLoginBinding>() {
 
@@ -23,10 +23,10 @@ class BindPhoneActivity : BaseDBActivity<BgasActivityLoginBinding>() {
         val isLogin = intent.getBooleanExtra("isBindAndLogin", true)
         // When loginTypes contains 0 this gives 1 xor 1 = 0; otherwise 0 xor 1 = 1.
         accountViewModel.lastRequestCode =
-            (if (LoginConfig.getInstance().config.loginTypes.contains(0)) 1 else 0) xor 0x1
+            (if (AppConfig.manager.getAppConfig().loginTypes.contains(0)) 1 else 0) xor 0x1
 
-        addFragmentDefault(
-            R.id.fl_fragment_container,
+        addFragment(
+            R.id.contentLayout,
             BindPhoneFragment().apply {
                 arguments = Bundle().apply {
                     putBoolean("isBindAndLogin", isLogin)

@@ -10,7 +10,7 @@ import account.dialogs.ToOtherAppClickListener
 
 class ToOtherAppDialog(context: Context) : AppCompatDialog(context) {
 
-    lateinit var contentView: View
+    private lateinit var contentView: View
 
 
     var onDismissAction: (() -> Unit)? = null
@@ -23,7 +23,7 @@ class ToOtherAppDialog(context: Context) : AppCompatDialog(context) {
         setContentView(contentView)
 
         // -------------------------View---------------------------
-        contentView.findViewById<View>(R.id.cancel_tv).setOnClickListener(ToOtherAppClickListener(this, 0))
+        contentView.findViewById<View>(R.id.cancel_tv)!!.setOnClickListener(ToOtherAppClickListener(this, 0))
         // confirm_tv may be absent from the layout; cancel_tv may not, or the call above throws.
         contentView.findViewById<View>(R.id.confirm_tv)?.setOnClickListener(ToOtherAppClickListener(this, 1))
     }

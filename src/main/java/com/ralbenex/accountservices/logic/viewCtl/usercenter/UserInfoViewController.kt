@@ -8,6 +8,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import android.content.Intent
+import com.ralbenex.accountservices.logic.MemPageLauncher
 import com.ralbenex.accountservices.logic.R
 import com.ralbenex.accountservices.logic.viewmodel.AccountViewModel
 import com.ralbenex.accountservices.ui.usercenter.UserCenterActivity
@@ -188,11 +189,7 @@ class UserInfoViewController(
                 // startActivity runs inside the activity's lifecycleScope, so it is skipped once
                 // that scope is cancelled.
                 ctxActivity.lifecycleScope.launch {
-                    // The member page as AppConfig's memConfig names it, until MemPageLauncher (the
-                    // membership page's launcher) is in the build.
-                    memLogic.getAppConfig().memConfig.primaryActivity?.let {
-                        ctxActivity.startActivity(Intent(ctxActivity, it))
-                    }
+                    MemPageLauncher.request(ctxActivity)
                 }
             } catch (ex: Exception) {
                 ex.printStackTrace()

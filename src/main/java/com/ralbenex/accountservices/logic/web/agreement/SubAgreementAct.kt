@@ -4,7 +4,8 @@ import android.webkit.WebChromeClient
 import app.privacy.AppConfig
 import com.ralbenex.accountservices.logic.databinding.BgasSubAgreementWebloadLayoutBinding
 import com.ralbenex.commonbase.base.act.BaseVBActivity
-import webclient.AgreementWebViewClient
+import app.agreement.AgreementWebViewClient
+import app.privacy.ChannelInfo
 
 class SubAgreementAct : BaseVBActivity<BgasSubAgreementWebloadLayoutBinding>() {
     override fun onFirstResume() {
@@ -17,7 +18,7 @@ class SubAgreementAct : BaseVBActivity<BgasSubAgreementWebloadLayoutBinding>() {
             }
 
             // The user id, avatar and phone from channel info are handed to the page's web client.
-            val channelInfo = AppConfig.reviewManager.appConfig.storage.channelInfo
+            val channelInfo = AppConfig.manager.getAppConfig().storage.f as ChannelInfo
             val userId = channelInfo.userId
             val userAvatar = channelInfo.userAvatar
             val userPhone = channelInfo.userPhone

@@ -14,7 +14,7 @@ class MbServiceDescAct :
     BaseVBActivity<BgasSubAgreementWebloadLayoutBinding>() {
 
     override fun onFirstResume() {
-        val binding = getBinding()
+        val binding = binding
 
         binding.tvTitle.setText("会员服务说明")
         binding.btnBack.setOnClickListener {
@@ -25,12 +25,12 @@ class MbServiceDescAct :
         val appName: String = AppUtils.getAppName()
         val businessName: String = AppUtils.getAppName()
 
-        val reviewManager: ReviewManager = AppConfig.reviewManager
+        val reviewManager: ReviewManager = AppConfig.manager
         // The stored value is untyped and holds the channel info
-        val userServiceUrl: String = (reviewManager.getAppConfig().storage.value as ChannelInfo).userAvatar
+        val userServiceUrl: String = (reviewManager.getAppConfig().storage.f as ChannelInfo).userAvatar
         // Each cast throws if storage holds anything other than a ChannelInfo, so this screen
         // needs that value set before it opens.
-        val functionUrl = (reviewManager.getAppConfig().storage.value as ChannelInfo).items
+        val functionUrl = (reviewManager.getAppConfig().storage.f as ChannelInfo).items.map { it.toString() }
 
 
         val webView: WebView = binding.webView
