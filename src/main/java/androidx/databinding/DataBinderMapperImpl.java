@@ -8,5 +8,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper(new com.ralbenex.commonbase.DataBinderMapperImpl());
         addMapper(new com.ralbenex.accountservices.DataBinderMapperImpl());
+        addMapper(new com.ralbenex.base.DataBinderMapperImpl());
     }
 }

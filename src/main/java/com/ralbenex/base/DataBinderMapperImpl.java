@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import databinding.BrIdMap;
-import databinding.LayoutIdMap;
+import config.CacheMap;
+import config.KeyNames;
 
 /**
  * Data binding mapper for this module. Lookups it cannot resolve return null or 0.
@@ -30,7 +30,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public String convertBrIdToString(int localId) {
-    return (String) BrIdMap.keys.get(localId);
+    return (String) KeyNames.keyNames.get(localId);
   }
 
   @Override
@@ -54,7 +54,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (tag == null) {
       return 0;
     }
-    Integer tmpVal = (Integer) LayoutIdMap.keys.get(tag);
+    Integer tmpVal = (Integer) CacheMap.map.get(tag);
     return tmpVal == null ? 0 : tmpVal;
   }
 
