@@ -15,6 +15,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.soldadex.chess.activity.MainActivity
 import com.soldadex.chess.activity.PrivacyPolicyDialog
 import com.soldadex.chess.activity.StartActivity
+import com.google.gson.JsonParser
 import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -85,6 +86,30 @@ class StartAppTest {
         assertTrue(start.isFinishing)
         assertFalse(MMKV.defaultMMKV().decodeBool("privacy", false))
         assertEquals(null, shadowOf(start).nextStartedActivity)
+    }
+
+    @Test
+    fun aLaterStartWithTheAdConfigOnShowsTheSplashAndSkippingItLeadsHome() {
+        // What a first run leaves behind: consent, and the stand-in's ad config (switched on) cached.
+        val config = JsonParser.parseString(File(StandInServer.defaultDataDir(), "advChannelConfig.json").readText()).asJsonObject
+        config.getAsJsonObject("data").apply { addProperty("showAds", true); addProperty("showOs", true) }
+        MMKV.defaultMMKV().encode("privacy", true)
+        MMKV.defaultMMKV().encode("RemoteConfigCache", config.toString())
+        app.onPrivacyAgreed()
+        val start = launch()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        dump("3-splash", start.window.decorView)
+        val skip = start.window.decorView.findText("跳过")!!
+        assertFalse(start.isFinishing)
+        skip.performClick()
+        assertTrue(start.isFinishing)
+        assertEquals(MainActivity::class.java.name, shadowOf(start).nextStartedActivity.component!!.className)
+    }
+
+    private fun View.findText(text: String): View? = when {
+        this is TextView && this.text.toString() == text -> this
+        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).findText(text) }
+        else -> null
     }
 
     /** Writes the texts on [root] (views and Compose) and a picture of it. */
