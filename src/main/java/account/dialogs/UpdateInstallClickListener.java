@@ -21,12 +21,11 @@ public final class UpdateInstallClickListener implements View.OnClickListener {
         UpdateInstallDialog dialog = this.dialog;
         switch (this.type) {
             case 0:
-                int initialFlag = UpdateInstallDialog.initialFlag;
                 dialog.dismiss();
                 break;
             default:
 
-                androidx.activity.result.b  f1;
+                kotlin.jvm.functions.Function0<kotlin.Unit> f1;
                 f1= dialog.installLauncher;
 
                 if (f1 != null) {

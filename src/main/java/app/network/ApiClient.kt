@@ -40,6 +40,7 @@ object ApiClient {
     internal var uploadService: MemberApi? = null
     internal var downloadService: SendCodeApi? = null
     internal var apiConfig: LocalLoginApi? = null
+    internal var appInfoApi: app.update.AppVersionService? = null
     val gson: Gson = GsonBuilder()
         .setLenient()
         .registerTypeAdapter(StringDataModel::class.java, StringDataType())

@@ -6,12 +6,12 @@ import app.account.util.TokenObserver
 import app.host.UnregisterHost
 import app.privacy.AppConfig
 import app.purchase.ui.SubscriptionListCoroutine
-import app.service.ServiceRegistry
-import app.session.UserSession
+import appglobal.AppGlobals
+import services.ServiceRegistry
 import com.ralbenex.accountservices.interfaces.IRemoteConfig
 import com.ralbenex.accountservices.logic.LoginNavigator
 import com.ralbenex.accountservices.logic.UninstallMenuDiscount
-import com.ralbenex.accountservices.moudle.v2.RecordModel
+import com.ralbenex.accountservices.moudle.OrderRecordModel as RecordModel
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 
@@ -38,9 +38,11 @@ class GradeCheckTask(
             }
 
             2 -> {
-                (UnregisterHost.instance().delegate as AccountDataMeter).revokeSession()
-                val remoteConfig: IRemoteConfig? = AppConfig.reviewManager.getAppConfig().options.remoteConfig
-                if (remoteConfig != null && remoteConfig.isQueryAppConfig()) {
+                // The account as the server has it now; revokeSession (logout) here would drop
+                // the login at every start and leave the token check below nothing to check.
+                (UnregisterHost.instance().delegate as AccountDataMeter).refreshUserInfo()
+                val remoteConfig: IRemoteConfig? = AppConfig.manager.getAppConfig().eventBus.remoteConfig
+                if (remoteConfig != null && remoteConfig.isQueryAppConfig) {
                     UninstallMenuDiscount.updateShortcut()
                 }
                 UnregisterHost.instance().syncLoginState()
@@ -58,11 +60,11 @@ class GradeCheckTask(
                     }
                     LoginNavigator.instance!!
                     // Observers are told only when there is no user or the user has no token.
-                    if (UserSession.user?.token == null) {
+                    if (AppGlobals.deviceInfo?.token == null) {
                         for (observer in ServiceRegistry.load(TokenObserver::class.java)) {
                             observer.onTokenMissing()
                         }
-                    }
+                    } else Unit
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -75,7 +77,7 @@ class GradeCheckTask(
                 // A failed fetch yields an empty list instead of propagating the exception.
                 emptyList<Any>()
             }
-            5 -> return coroutineScope { SubscriptionListCoroutine(2).run() }
+            5 -> return coroutineScope { SubscriptionListCoroutine(this).run() }
             // True only for a positive state, so the default of 0 gives false.
             6 -> return state > 0
             7 -> {

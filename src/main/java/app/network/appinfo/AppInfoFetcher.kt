@@ -1,6 +1,6 @@
 package app.network.appinfo
 
-import api.AppInfoApi
+import app.update.AppVersionService as AppInfoApi
 import auth.SessionExpiry
 import com.ralbenex.accountservices.moudle.BaseModel
 import com.ralbenex.accountservices.moudle.CheckAppInfoModel
@@ -14,11 +14,10 @@ import java.text.ParseException
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.isActive
-import l8.g
-import network.ApiClient
+import app.network.ApiClient
 import org.json.JSONException
-import pb.p
-import q7.r_2
+import kotlinx.coroutines.rx3.awaitFirstOrNull
+import retrofit2.HttpException as p
 
 object AppInfoFetcher {
     /**
@@ -31,7 +30,7 @@ object AppInfoFetcher {
             if (stackTrace.size > 5) {
                 "${stackTrace[5].className}.${stackTrace[5].methodName}"
             } else {
-                r_2.f0(stackTrace).className + "." + r_2.f0(stackTrace).methodName
+                stackTrace.last().className + "." + stackTrace.last().methodName
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -39,11 +38,11 @@ object AppInfoFetcher {
         }
     }
 
-    suspend fun fetchAppInfo(appId: String): Any {
+    suspend fun fetchAppInfo(appId: String): CheckAppInfoModel? {
         // the service is created once and cached
         val api: AppInfoApi = synchronized(ApiClient::class.java) {
             if (ApiClient.appInfoApi == null) {
-                ApiClient.appInfoApi = ApiClient.retrofit.value.b(AppInfoApi::class.java)
+                ApiClient.appInfoApi = ApiClient.createRetrofit().create(AppInfoApi::class.java)
             }
             ApiClient.appInfoApi!!
         }
@@ -55,11 +54,11 @@ object AppInfoFetcher {
             // keep the default name
         }
         return try {
-            observable.g()
+            observable.awaitFirstOrNull()
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
-            val context = AppConfig.getInstance().context!!
+            val context = AppConfig.manager.getAppConfig().eventBus.config.application!!
             val errorMsg: String
             val errorCode: Int
             // Only ApiException keeps the server's code and message. Every other failure gets code
@@ -92,7 +91,7 @@ object AppInfoFetcher {
                 }
             }
 
-            ApiClient.logger().log("resulterr", " " + e.toString() + "=>" + callerName)
+            android.util.Log.e("resulterr", " " + e.toString() + "=>" + callerName)
             if (coroutineContext.isActive) {
                 // intentionally empty
             }
@@ -106,8 +105,8 @@ object AppInfoFetcher {
             // message, so callers must check the code.
             val result = CheckAppInfoModel::class.java.newInstance()
             if (result is BaseModel) {
-                result.setCode(errorCode)
-                result.setMsg(errorMsg)
+                result.code = errorCode
+                result.msg = errorMsg
             }
             result
         }

@@ -31,14 +31,14 @@ class AccountInitializer : IInit {
     override fun init(activity: Activity) {
         if(activity is ComponentActivity ){
             activity.lifecycleScope.launch {
-                GradeCheckTask(2).executeTask()
+                GradeCheckTask(2).run()
             }
         }
     }
 
     override fun requestRemoteConfig(state: Boolean) {
         GlobalScope.launch(Dispatchers.Main) {
-            GradeCheckTask(3).executeTask()
+            GradeCheckTask(3).run()
         }
     }
 
@@ -48,11 +48,11 @@ class AccountInitializer : IInit {
         data: (Boolean) -> Unit
     ): Boolean {
 
-        if ((AppConfig.reviewManager.getAppConfig().settings.flags and 0x80) != 0) {
+        if ((AppConfig.manager.getAppConfig().settings.flags and 0x80) != 0) {
             return false
         }
 
-        if ((AppConfig.reviewManager.getAppConfig().storage.channelInfo as ChannelInfo).isGoogle()) {
+        if ((AppConfig.manager.getAppConfig().storage.f as ChannelInfo).isGoogle()) {
             return false
         }
 

@@ -14,7 +14,7 @@ class ApkDownloader(
 ) {
     fun download(): Flow<DownloadState> = flow {
         emit(DownloadingState(0))
-        val context = AppConfig.reviewManager.getAppConfig().application
+        val context = AppConfig.manager.getAppConfig().eventBus.config.application
         val tempFile = File(context!!.cacheDir.path + "/temp.apk")
         if (!tempFile.exists()) {
             tempFile.createNewFile()

@@ -27,6 +27,6 @@ public final class DismissDialogAction implements Function0 {
                 this.$dialog.dismiss();
                 break;
         }
-        return p7.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

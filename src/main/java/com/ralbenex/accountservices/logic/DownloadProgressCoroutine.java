@@ -7,13 +7,13 @@ import androidx.core.app.NotificationCompat;
 /**
  * Refreshes the download notification for a single DownloadingState emission.
  */
-public final class DownloadProgressCoroutine extends v7.i implements e8.o {
-    public final androidx.compose.foundation.contextmenu.e $scope;
+public final class DownloadProgressCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+    public final kotlin.jvm.functions.Function1 $scope;
     public final DownloadState $state;
     public final NotificationCompat.Builder $builder;
     public final DownloadNotifier $controller;
 
-    public DownloadProgressCoroutine(androidx.compose.foundation.contextmenu.e scope, DownloadState state, NotificationCompat.Builder builder, DownloadNotifier controller, t7.c continuation) {
+    public DownloadProgressCoroutine(kotlin.jvm.functions.Function1 scope, DownloadState state, NotificationCompat.Builder builder, DownloadNotifier controller, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$scope = scope;
         this.$state = state;
@@ -22,7 +22,7 @@ public final class DownloadProgressCoroutine extends v7.i implements e8.o {
     }
 
     @Override
-    public final t7.c create(Object obj, t7.c continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         NotificationCompat.Builder builder = this.$builder;
         DownloadNotifier controller = this.$controller;
         return new DownloadProgressCoroutine(this.$scope, this.$state, builder, controller, continuation);
@@ -31,14 +31,14 @@ public final class DownloadProgressCoroutine extends v7.i implements e8.o {
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
         // Runs the body at once, and the body's result is discarded.
-        DownloadProgressCoroutine coroutine = (DownloadProgressCoroutine) this.create(coroutineScope, (t7.c) continuation);
-        coroutine.invokeSuspend(p7.z_2.a);
-        return p7.z_2.a;
+        DownloadProgressCoroutine coroutine = (DownloadProgressCoroutine) this.create(coroutineScope, (kotlin.coroutines.Continuation) continuation);
+        coroutine.invokeSuspend(kotlin.Unit.INSTANCE);
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        kotlin.reflect.jvm.internal.types.e.q(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // $state must be a DownloadingState, otherwise this cast throws ClassCastException.
         DownloadingState v2 = (DownloadingState) this.$state;
         this.$scope.invoke(v2.progress);
@@ -55,6 +55,6 @@ public final class DownloadProgressCoroutine extends v7.i implements e8.o {
             v0.notify(1, builder.build());
         }
 
-        return p7.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -16,10 +16,10 @@ public final class DownloadStateCollector implements FlowCollector {
     public final DownloadNotifier controller;
     public final DismissDialogAction dialogAction;
     public final NotificationCompat.Builder builder;
-    public final androidx.compose.foundation.contextmenu.e scope;
+    public final kotlin.jvm.functions.Function1 scope;
 
     public DownloadStateCollector(DownloadNotifier controller, DismissDialogAction dialogAction,
-            NotificationCompat.Builder builder, androidx.compose.foundation.contextmenu.e scope) {
+            NotificationCompat.Builder builder, kotlin.jvm.functions.Function1 scope) {
         this.controller = controller;
         this.dialogAction = dialogAction;
         this.builder = builder;
@@ -27,32 +27,31 @@ public final class DownloadStateCollector implements FlowCollector {
     }
 
     @Override
-    public final Object emit(Object state, t7.c continuation) {
+    public final Object emit(Object state, kotlin.coroutines.Continuation continuation) {
         DownloadState value = (DownloadState) state;
-        p7.z_2 v9 = p7.z_2.a;
+        kotlin.Unit v9 = kotlin.Unit.INSTANCE;
         // State is stored before any branch, so readers see the new state even when nothing else
         // runs.
         this.controller.state = value;
         if (value instanceof DownloadingState) {
-            ma.e dispatcher = fa.l0_2.a;
-            Object v5 = fa.b0_2.G(kotlinx.coroutines.internal.n.a,
+            kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+            Object v5 = kotlinx.coroutines.BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getMain(),
                     new DownloadProgressCoroutine(this.scope, value, this.builder, this.controller, null), continuation);
             // A suspended result is passed up unchanged, so the collection waits for the update to
             // finish.
-            if (v5 == u7.a_2.COROUTINE_SUSPENDED) {
+            if (v5 == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                 return v5;
             }
         }
         else {
             if (value instanceof Finished) {
                 Finished finished = (Finished) value;
-                // The path is recorded before the cancel check, so it is set even for a cancelled
-                // download.
-                this.controller.apkPath = finished.path;
-                // A cancelled download deletes the file, removes notification 1 and dismisses the
-                // dialog.
+                // The path is recorded first: install() hands this file to the installer.
+                this.controller.apkPath = finished.getPath();
+                // cancelled is true while the activity is in the foreground (UpdateLifecycleObserver):
+                // the file goes to the installer at once, notification 1 and the dialog close.
                 if (this.controller.cancelled) {
-                    com.blankj.utilcode.util.l.m(new File(finished.path));
+                    this.controller.install();
                     NotificationManager v10_1 = this.controller.notificationManager;
                     if (v10_1 != null) {
                         v10_1.cancel(1);

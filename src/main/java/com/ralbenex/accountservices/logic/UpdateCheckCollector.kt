@@ -1,6 +1,5 @@
 package com.ralbenex.accountservices.logic
 
-import androidx.compose.foundation.contextmenu.e
 import androidx.core.app.NotificationCompat
 
 suspend fun collectUpdateCheck(
@@ -8,9 +7,9 @@ suspend fun collectUpdateCheck(
     downloadNotifier: DownloadNotifier,
     dismissAction: DismissDialogAction,
     builder: NotificationCompat.Builder,
-    systemProxy: e
+    systemProxy: (Int) -> Unit
 ) {
-    val flow = MiscHelpers().requestFlow(packageName)
+    val flow = DownloadController().request(packageName)
     // With no flow there is nothing to collect, so the dismiss action runs at once.
     if (flow == null) {
         dismissAction()

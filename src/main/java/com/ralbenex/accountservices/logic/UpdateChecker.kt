@@ -1,6 +1,5 @@
 package com.ralbenex.accountservices.logic
 
-import androidx.compose.material.h1
 import app.network.appinfo.AppInfoFetcher
 import account.dialogs.UpdateBean
 import com.ralbenex.accountservices.logic.view.dialog.UpdateDialog
@@ -26,7 +25,7 @@ class UpdateChecker(
         val appUpdateModel = if (initializer.activityHolder == null) {
             null
         } else {
-            val channel = (AppConfig.reviewManager.getAppConfig().storage.channelInfo as ChannelInfo).channel
+            val channel = (AppConfig.manager.getAppConfig().storage.f as ChannelInfo).channel
             AppInfoFetcher.fetchAppInfo(channel)
         }
         if (appUpdateModel == null || appUpdateModel.data == null || appUpdateModel.data?.isUpdate != 1) {
@@ -35,7 +34,7 @@ class UpdateChecker(
         }
 
         val last = appUpdateModel.data?.lastVersion?.toInt() ?: 0
-        val cur = com.blankj.utilcode.util.l.g()
+        val cur = com.blankj.utilcode.util.AppUtils.getAppVersionCode()
         val needUpdate = last > cur
 
         if (!needUpdate) {
@@ -54,7 +53,7 @@ class UpdateChecker(
 
         withContext(Dispatchers.Main) {
             UpdateDialog(currentActivity).apply {
-                currentActivity.lifecycle.addObserver(UpdateLifecycleObserver(this, currentActivity))
+                currentActivity.lifecycle.addObserver(UpdateDialogDismissObserver(this, currentActivity))
 
                 setCancelable(info.forceUpdate == 0)
 
@@ -63,7 +62,7 @@ class UpdateChecker(
                     try {
                         val bean = Gson().fromJson<List<*>>(
                             updateMsg,
-                            ContentTypeToken().type
+                            UpdateContentTypeToken().type
                         )
                         updateMsg = bean.joinToString(
                             separator = "\n",
@@ -74,7 +73,7 @@ class UpdateChecker(
                     updateInfo = UpdateBean(updateMsg)
                 }
 
-                updateAction = h1(info, activity, currentActivity, this, 4)
+                updateAction = UpdateAction(info, activity, currentActivity, this)
                 isForced = info.forceUpdate != 0
 
                 show()

@@ -12,8 +12,9 @@ class UpdateLifecycleObserver(
 
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         when (event) {
-            // cancelled is reset to false while the activity is stopped and set back to true on
-            // resume.
+            // cancelled is true while the activity is in the foreground: a download that ends then
+            // is installed at once (DownloadStateCollector); one that ends in the background waits
+            // for the resume below.
             Lifecycle.Event.ON_STOP -> notifier.cancelled = false
             Lifecycle.Event.ON_RESUME -> {
                 notifier.cancelled = true

@@ -3,7 +3,6 @@ package com.ralbenex.accountservices.moudle
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import app.permissions.AppHelper
 
 /**
  * forceUpdate and isUpdate travel as plain ints with no range check.
@@ -16,7 +15,7 @@ data class CheckAppInfoData(
     var forceUpdate: Int = 0,
     var isUpdate: Int = 0,
     var updateDesc: String? = null,
-) : AppHelper(9), Parcelable {
+) : Parcelable {
     override fun describeContents(): Int {
         return 0
     }

@@ -4,13 +4,10 @@ import android.content.Context
 import android.os.Bundle
 import android.text.method.ScrollingMovementMethod
 import android.view.View
-import androidx.compose.material.h1
 import androidx.core.content.ContextCompat
-import androidx.navigation.b
 import com.ralbenex.accountservices.logic.R
 import com.ralbenex.accountservices.logic.databinding.BgasUpdateDialogBinding
-import com.blankj.utilcode.util.l
-import com.chad.library.adapter.base.a_2
+import com.blankj.utilcode.util.AppUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import account.dialogs.UpdateBean
@@ -22,7 +19,7 @@ class UpdateDialog(context: Context) : BottomSheetDialog(context) {
      */
     var updateInfo: UpdateBean? = null
     var isForced = false
-    var themeState: h1? = null
+    var updateAction: (() -> Unit)? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -32,17 +29,18 @@ class UpdateDialog(context: Context) : BottomSheetDialog(context) {
         setContentView(viewBinding.root)
         // Stays null until onCreate runs.
         binding = viewBinding
-        val bottomSheetBehavior = BottomSheetBehavior.from(viewBinding.root)
+        // The dialog's own behavior: the content view is not a CoordinatorLayout child.
+        val bottomSheetBehavior = behavior
         bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED // 打开状态
 
-        viewBinding.closeIv.setOnClickListener(a_2(4, this, viewBinding))
+        viewBinding.closeIv.setOnClickListener { dismiss() }
 
         if (isForced) {
             btn.text = ContextCompat.getString(context, R.string.updateDialogForTitleRight)
         } else {
             btn.text = ContextCompat.getString(context, R.string.updateDialogTitleRight)
         }
-        btn.setOnClickListener(b(this, 5))
+        btn.setOnClickListener { updateAction?.invoke() }
 
         // Lets long content scroll inside the TextView.
         viewBinding.contentTv.movementMethod = ScrollingMovementMethod()
@@ -50,7 +48,7 @@ class UpdateDialog(context: Context) : BottomSheetDialog(context) {
         viewBinding.contentTv.text = updateInfo?.content
 
         // The layout's icon stays when no drawable is returned.
-        l.d()?.let {
+        AppUtils.getAppIcon()?.let {
             viewBinding.iconIv.setImageDrawable(it)
         }
 

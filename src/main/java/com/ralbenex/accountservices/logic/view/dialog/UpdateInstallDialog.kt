@@ -3,7 +3,6 @@ package com.ralbenex.accountservices.logic.view.dialog
 import android.content.Context
 import android.graphics.Color
 import android.view.View
-import androidx.activity.result.b
 import com.ralbenex.accountservices.logic.databinding.BgasDialogUpdateInstallBinding
 import com.ralbenex.commonbase.base.dialog.BaseVBDialog
 import account.dialogs.UpdateInstallClickListener
@@ -11,9 +10,11 @@ import account.dialogs.UpdateInstallClickListener
 class UpdateInstallDialog(context: Context) : BaseVBDialog<BgasDialogUpdateInstallBinding>(context) {
 
     // 取消安装按钮是否被隐藏掉
+    @JvmField
     var hideCancelButton = false
 
-    var installLauncher: b? = null
+    @JvmField
+    var installLauncher: (() -> Unit)? = null
 
 
     override fun onInitViews() {
