@@ -13,6 +13,7 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import com.soldadex.chess.activity.MainActivity
+import com.ralbenex.accountservices.logic.view.dialog.UpdateDialog
 import com.soldadex.chess.activity.PrivacyPolicyDialog
 import com.soldadex.chess.activity.StartActivity
 import com.google.gson.JsonParser
@@ -72,9 +73,13 @@ class StartAppTest {
         assertTrue(main is MainActivity)
         shadowOf(android.os.Looper.getMainLooper()).idle()
         dump("2-home", main.window.decorView)
+        // The stand-in describes a newer version, so the main screen's update check offers it.
+        val update = ShadowDialog.getLatestDialog()
+        assertTrue(update is UpdateDialog && update.isShowing)
+        dump("2-update", update.window!!.decorView)
 
         val again = launch()
-        assertFalse(ShadowDialog.getLatestDialog()?.isShowing == true && ShadowDialog.getLatestDialog() !== dialog)
+        assertEquals(1, ShadowDialog.getShownDialogs().count { it is PrivacyPolicyDialog })
         assertTrue(again.isFinishing)
         assertEquals(MainActivity::class.java.name, shadowOf(again).nextStartedActivity.component!!.className)
     }

@@ -51,6 +51,8 @@ class MainActivity : ComponentActivity(), CancelAdapt {
             .load(IInit::class.java)
             .forEach { service: IInit ->
                 service.init(this)
+                // The main screen is where the app asks its modules for a newer version.
+                service.checkUpdateApp(this, true) {}
             }
 
 
