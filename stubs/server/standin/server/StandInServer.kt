@@ -138,6 +138,16 @@ class StandInServer(private val dataDir: File = defaultDataDir()) {
                     val key = "${p["type"]}:$openId"
                     login(ex, accounts[key] ?: newAccount(key).also { it.userName = p["userName"] ?: it.userName; it.vendors += p["type"]!! })
                 }
+                // The carrier's one-click token (stubs/carrier): the device, then the SIM's number if
+                // the carrier can tell it. Without one the device's own account logs in and is
+                // answered 2201: it has no phone yet, one is bound next.
+                "mobile_quick" -> {
+                    val device = p["mobileToken"].orEmpty().substringBefore('.')
+                    val phone = p["mobileToken"].orEmpty().substringAfter('.', "")
+                    if (device.isEmpty()) return reply(ex, 7, "carrier token missing")
+                    val found = accounts[phone.ifEmpty { "mobile_quick:$device" }] ?: newAccount(phone.ifEmpty { "mobile_quick:$device" })
+                    login(ex, found, if (found.mobile.contains(':')) 2201 else 0)
+                }
                 else -> reply(ex, 5, "login type ${p["type"]} is not supported here")
             }
             "localLogin" -> {
@@ -250,10 +260,10 @@ class StandInServer(private val dataDir: File = defaultDataDir()) {
         return account
     }
 
-    private fun login(ex: HttpExchange, account: Account) {
+    private fun login(ex: HttpExchange, account: Account, code: Int = 0) {
         val token = UUID.randomUUID().toString()
         tokens[token] = account
-        reply(ex, 0, "ok", JsonObject().apply {
+        reply(ex, code, if (code == 0) "ok" else "bind a phone number first", JsonObject().apply {
             addProperty("token", token)
             addProperty("userName", account.userName)
             addProperty("userNo", account.userNo)

@@ -18,7 +18,7 @@ open class CommonUtils {
         return try {
             val model = (request as Observable<T>? ?: throw NullPointerException("request is null")).awaitFirst()
                 ?: throw ApiException(-1, "data is null", NullPointerException())
-            if (model is BaseModel && model.code != 0) throw ApiException(model.code, model.msg)
+            if (model is BaseModel && model.code != 0) throw ApiException(model.code, model.msg, null, model)
             Result.success(model)
         } catch (e: CancellationException) {
             throw e

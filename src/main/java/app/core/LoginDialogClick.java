@@ -2,7 +2,7 @@ package app.core;
 
 import android.view.View;
 
-import app.permissions.SdkUtils;
+import com.ralbenex.commonbase.base.act.BaseActivity;
 
 import com.ralbenex.accountservices.logic.quick.LoginDialog;
 import com.ralbenex.commonbase.base.dialog.BaseDialog;
@@ -27,10 +27,10 @@ public final class LoginDialogClick implements View.OnClickListener {
                 // Ignore a click that comes within 300 ms of the previous one.
                 long currentTimeMillis = System.currentTimeMillis();
                 // Math.abs also treats a clock set back by under 300 ms as a repeat tap.
-                boolean tooFast = Math.abs(currentTimeMillis - SdkUtils.lastClickTime) < 300L;
-                // SdkUtils.lastClickTime is static and is updated even for ignored taps, so taps
+                boolean tooFast = Math.abs(currentTimeMillis - BaseActivity.lastClickTime) < 300L;
+                // BaseActivity.lastClickTime is static and is updated even for ignored taps, so taps
                 // at 0, 200 and 400 ms dismiss only once.
-                SdkUtils.lastClickTime = currentTimeMillis;
+                BaseActivity.lastClickTime = currentTimeMillis;
                 if (!tooFast) {
                     baseDialog.dismiss();
                 }
@@ -39,8 +39,8 @@ public final class LoginDialogClick implements View.OnClickListener {
             default: {
                 // Ignore a click that comes within 300 ms of the previous one.
                 long currentTimeMillis = System.currentTimeMillis();
-                boolean tooFast = Math.abs(currentTimeMillis - SdkUtils.lastClickTime) < 300L;
-                SdkUtils.lastClickTime = currentTimeMillis;
+                boolean tooFast = Math.abs(currentTimeMillis - BaseActivity.lastClickTime) < 300L;
+                BaseActivity.lastClickTime = currentTimeMillis;
                 if (!tooFast) {
                     baseDialog.dismiss();
                 }

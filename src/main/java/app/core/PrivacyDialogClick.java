@@ -2,12 +2,12 @@ package app.core;
 
 import android.view.View;
 
-import androidx.compose.animation.core.b;
-import androidx.compose.animation.core.g;
-
-import app.permissions.SdkUtils;
+import com.ralbenex.commonbase.base.act.BaseActivity;
 
 import com.ralbenex.accountservices.logic.quick.PrivacyDialog;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Click handler for a PrivacyDialog; id 0 calls privacyListener with the dialog, and any other id
@@ -29,10 +29,10 @@ public final class PrivacyDialogClick implements View.OnClickListener {
             case 0: {
                 // Ignore a click that comes within 300 ms of the previous one.
                 long currentTimeMillis = System.currentTimeMillis();
-                boolean tooFast = Math.abs(currentTimeMillis - SdkUtils.lastClickTime) < 300L;
-                SdkUtils.lastClickTime = currentTimeMillis;
+                boolean tooFast = Math.abs(currentTimeMillis - BaseActivity.lastClickTime) < 300L;
+                BaseActivity.lastClickTime = currentTimeMillis;
                 if (!tooFast) {
-                    g privacyListener = privacyDialog.privacyListener;
+                    Function1<? super PrivacyDialog, ?> privacyListener = privacyDialog.privacyListener;
                     // A null listener makes the click a no-op, but the time stamp above is still
                     // updated.
                     if (privacyListener != null) {
@@ -44,7 +44,7 @@ public final class PrivacyDialogClick implements View.OnClickListener {
             default: {
                 // Unlike id 0, this branch skips the 300 ms check and leaves lastClickTime
                 // unchanged.
-                b loginListener = privacyDialog.loginListener;
+                Function0<?> loginListener = privacyDialog.loginListener;
                 if (loginListener != null) {
                     loginListener.invoke();
                 }

@@ -4,6 +4,7 @@ import android.text.SpannableStringBuilder
 import com.ralbenex.accountservices.logic.quick.PrivacyDialog
 import com.ralbenex.accountservices.logic.quick.QuickLoginAct
 import app.privacy.AppConfig
+import app.privacy.ChannelInfo
 
 class PrivacyTextSupplier(
     val activity: QuickLoginAct,
@@ -20,13 +21,13 @@ class PrivacyTextSupplier(
     ) : this(activity, dialog, 2)
 
     override fun invoke(): Any? {
-        val reviewManager = AppConfig.reviewManager
+        val reviewManager = AppConfig.manager
         when (mode) {
             0 -> {
                 // Only the Chinese setting passes the link style as a format argument. Otherwise
                 // the same resource is formatted with no arguments.
-                if (reviewManager.appConfig.storage.isChinese()) {
-                    return activity.getString(2131755549, dialog.linkStyleLazy.value)
+                if ((reviewManager.getAppConfig().storage.f as ChannelInfo).language == "zh") {
+                    return activity.getString(2131755549, dialog.linkStyle)
                 } else {
                     return activity.getString(2131755549)
                 }
@@ -34,22 +35,22 @@ class PrivacyTextSupplier(
             1 -> {
                 return activity.getString(
                     2131755479,
-                    dialog.linkStyleLazy.value,
-                    dialog.contentText
+                    dialog.linkStyle,
+                    dialog.getContentText()
                 )
             }
 
             else -> {
-                val spannable = dialog.linkTextLazy
-                val spannableStringBuilder = SpannableStringBuilder(spannable.value)
+                val spannable = dialog.linkText
+                val spannableStringBuilder = SpannableStringBuilder(spannable)
                 val str1 =
-                    if (reviewManager.appConfig.storage.isChinese()) "\u7528\u6237\u534f\u8bae" else "User Agreement"
+                    if ((reviewManager.getAppConfig().storage.f as ChannelInfo).language == "zh") "\u7528\u6237\u534f\u8bae" else "User Agreement"
                 val str2 =
-                    if (reviewManager.appConfig.storage.isChinese()) "\u9690\u79c1\u653f\u7b56" else "Privacy Policy"
+                    if ((reviewManager.getAppConfig().storage.f as ChannelInfo).language == "zh") "\u9690\u79c1\u653f\u7b56" else "Privacy Policy"
                 // Only the first occurrence of each label becomes a link. A label missing from the
                 // text gives -1 and stays plain.
-                val firstUser = spannable.value.indexOf(str1)
-                val firstPrivacy = spannable.value.indexOf(str2)
+                val firstUser = spannable.indexOf(str1)
+                val firstPrivacy = spannable.indexOf(str2)
                 if (firstUser != -1)
                     PrivacyDialog.applyLinkStyle(
                         spannableStringBuilder,

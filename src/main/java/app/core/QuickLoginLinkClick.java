@@ -6,7 +6,6 @@ import android.net.Uri;
 import android.view.View;
 
 import app.privacy.AppConfig;
-import app.privacy.ConfigProvider;
 
 import com.ralbenex.accountservices.logic.quick.QuickLoginAct;
 
@@ -24,18 +23,17 @@ public final class QuickLoginLinkClick implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        // AppConfig.provider is read on every click, so a newly set provider applies to the next
-        // tap.
-        ConfigProvider provider = AppConfig.provider;
+        // The app config is read on every click, so a newly set channel applies to the next tap.
+        AppConfig provider = AppConfig.Companion.getManager().getAppConfig();
         Activity activity = this.quickLoginAct;
         switch (this.id) {
             case 0: {
-                String url = provider.getLinks().getUserAgreementUrl();
+                String url = provider.getUserAgreementUrl();
                 activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
                 return;
             }
             default: {
-                String url = provider.getLinks().getPrivacyPolicyUrl();
+                String url = provider.getPrivacyUrl();
                 activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
                 return;
             }

@@ -142,6 +142,18 @@ class AccountDataMeter : IAccountDataMeter {
         return result
     }
 
+    /**
+     * The carrier's one-click login with its [oneToken]. An answer of code 2201 (the account has no
+     * phone yet) still carries the session, kept for the bind step that follows.
+     */
+    suspend fun quickLogin(oneToken: String): ResultModel {
+        val result = UserRepository.quickLogin(oneToken, true)
+        val answer = (result.exceptionOrNull() as? ApiException)?.answer as? LoginModel
+            ?: return toResultModel(result, true)
+        toResultModel(Result.success(answer), true)
+        return ResultModel(answer.code.toString(), answer.msg.orEmpty(), false)
+    }
+
     suspend fun revokeSession() = clearAllData()
 
     /** Binds a vendor account (what its sign-in handed back) to the logged-in account. */

@@ -1,12 +1,13 @@
 package com.ralbenex.accountservices.logic.quick
 
+import android.content.Context
 import android.os.Bundle
 import com.ralbenex.accountservices.logic.databinding.BgasDialogHwLoginBinding
 import com.ralbenex.commonbase.base.dialog.BaseVBDialog
 import app.core.LoginDialogClick
 
-class LoginDialog protected constructor() :
-    BaseVBDialog<BgasDialogHwLoginBinding>(null) {
+class LoginDialog(context: Context) :
+    BaseVBDialog<BgasDialogHwLoginBinding>(context) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Outside taps and the back key are both disabled, so the user leaves the dialog through
@@ -18,10 +19,10 @@ class LoginDialog protected constructor() :
     override fun onInitViews() {
         // Both buttons share LoginDialogClick and differ only by index: cancel is 0 and login is
         // 1.
-        mBinding.btnCancel.setOnClickListener(
+        binding.btnCancel.setOnClickListener(
             LoginDialogClick(this, DEFAULT_INDEX)
         )
-        mBinding.btnLogin.setOnClickListener(
+        binding.btnLogin.setOnClickListener(
             LoginDialogClick(this, DEFAULT_INDEX + 1)
         )
     }

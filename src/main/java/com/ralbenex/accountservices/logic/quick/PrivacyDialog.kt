@@ -9,12 +9,9 @@ import android.text.style.RelativeSizeSpan
 import android.view.View
 import android.view.WindowManager
 import androidx.appcompat.app.AppCompatDialog
-import androidx.compose.animation.core.b
-import androidx.compose.animation.core.g
-import androidx.window.embedding.t
+import com.blankj.utilcode.util.AppUtils
 import com.ralbenex.accountservices.logic.R
 import com.ralbenex.accountservices.logic.databinding.BgasDialogPrivacyBinding
-import app.core.DispatchFunction
 import app.core.PrivacyDialogClick
 import app.core.PrivacyTextSupplier
 import span.LinkSpan
@@ -25,25 +22,25 @@ import span.LinkSpan
 open class PrivacyDialog(act: QuickLoginAct) : AppCompatDialog(act) {
 
     @JvmField
-    var loginListener: b? = null
+    var loginListener: (() -> Any?)? = null
 
     @JvmField
-    var privacyListener: g? = null
+    var privacyListener: ((PrivacyDialog) -> Any?)? = null
 
     lateinit var binding: BgasDialogPrivacyBinding
 
     /**
      * Each lazy text is computed once on first read and then reused for the life of this dialog.
      */
-    private val defaultPlainText by lazy(PrivacyTextSupplier(act, this, 0))
+    private val defaultPlainText by lazy { PrivacyTextSupplier(act, this, 0)() as String }
 
-    private val linkStyle by lazy(t(20))
+    val linkStyle by lazy { AppUtils.getAppName() }
 
-    private val defaultContentText by lazy(DispatchFunction(this, 0))
+    private val defaultContentText by lazy { linkStyle }
 
-    private val linkText by lazy(PrivacyTextSupplier(act, this, 1))
+    val linkText by lazy { PrivacyTextSupplier(act, this, 1)() as String }
 
-    private val spannedText by lazy(PrivacyTextSupplier(this, act))
+    private val spannedText by lazy { PrivacyTextSupplier(this, act)() as CharSequence }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -58,12 +55,13 @@ open class PrivacyDialog(act: QuickLoginAct) : AppCompatDialog(act) {
         binding = BgasDialogPrivacyBinding.inflate(layoutInflater)
         setContentView(binding.root)
         binding.tvTitle.text = getPlainText()
-        // Cancel passes index 0 and confirm passes index 1 to the shared PrivacyDialogClick.
+        // Confirm passes index 0 (privacyListener, the login) and cancel index 1 (loginListener,
+        // dismiss and finish) to the shared PrivacyDialogClick.
         binding.btnCancel.setOnClickListener(
-            PrivacyDialogClick(this,  DEFAULT_INDEX)
+            PrivacyDialogClick(this,  DEFAULT_INDEX + 1)
         )
         binding.btnConfirm.setOnClickListener(
-            PrivacyDialogClick(this,  DEFAULT_INDEX + 1)
+            PrivacyDialogClick(this,  DEFAULT_INDEX)
         )
         // Without LinkMovementMethod, clickable spans in tvContent would be drawn but taps on them
         // would not respond.

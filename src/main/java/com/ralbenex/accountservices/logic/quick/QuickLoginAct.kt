@@ -1,10 +1,8 @@
 package com.ralbenex.accountservices.logic.quick
 
 import android.os.Bundle
-import androidx.compose.animation.core.b
-import androidx.compose.animation.core.g
 import com.ralbenex.commonbase.base.act.BaseActivity
-import host.UnregisterHost
+import app.host.UnregisterHost
 
 class QuickLoginAct : BaseActivity() {
     override fun getLayoutId(): Int = 0
@@ -19,11 +17,9 @@ class QuickLoginAct : BaseActivity() {
         val privacyDialog = LoginPrivacyDialog(this)
         // Both listeners are assigned before show(), so they are in place when the dialog first
         // appears. This runs on every onCreate, so a recreated activity shows the dialog again.
-        privacyDialog.loginListener = b(15, privacyDialog, this)
+        privacyDialog.loginListener = QuickLoginCancel(privacyDialog, this)
 
-        privacyDialog.privacyListener = g(
-            21, privacyDialog, this
-        )
+        privacyDialog.privacyListener = QuickLoginConfirm(privacyDialog, this)
         privacyDialog.show()
     }
 }

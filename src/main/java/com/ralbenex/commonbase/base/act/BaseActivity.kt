@@ -284,7 +284,8 @@ abstract class BaseActivity : AppCompatActivity(), ActivityHelper {
     companion object {
         private const val CLICK_INTERVAL = 300 // 毫秒
 
-        private var lastClickTime: Long = 0
+        @JvmField
+        var lastClickTime: Long = 0
 
         // 与上次调用的间隔小于 CLICK_INTERVAL 时为 true，并记录本次时间
         @JvmStatic
