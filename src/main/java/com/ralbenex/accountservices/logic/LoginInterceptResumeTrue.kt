@@ -1,6 +1,6 @@
 package com.ralbenex.accountservices.logic
 
-import com.ralbenex.commonbase.utils.HtmlTextUtils
+import com.ralbenex.commonbase.utils.resumeSafely
 import kotlinx.coroutines.CancellableContinuation
 
 /**
@@ -8,6 +8,6 @@ import kotlinx.coroutines.CancellableContinuation
  */
 class LoginInterceptResumeTrue(private val continuation: CancellableContinuation<Boolean>) : () -> Unit {
     override fun invoke() {
-        HtmlTextUtils.resumeSafely(continuation, true)
+        continuation.resumeSafely(true)
     }
 }
