@@ -18,7 +18,6 @@ import remote.config.NoteBean
  */
 class GoodReputationCallback(private val context: AccountContext, private val kind: Int) : (List<NoteBean.Data>?) -> Unit {
     override fun invoke(data: List<NoteBean.Data>?) {
-        context.goodReputation = data
         val result = data?.firstOrNull()?.let { Gson().toJson(it) } ?: return
         val bean = GoodReputationBean()
         // A missing key or bad JSON stops parsing there; the fields after it keep their defaults.

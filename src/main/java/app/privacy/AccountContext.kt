@@ -2,7 +2,6 @@ package app.privacy
 
 import android.app.Application
 import com.ralbenex.accountservices.interfaces.IRemoteConfig
-import remote.config.NoteBean
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -15,8 +14,6 @@ class AccountContext(val appConfig: AppConfig, val privacyInfo: PrivacyInfo) {
     var privacyAgreedCallback: (() -> Unit)? = null
     val config = Config()
     var remoteConfig: IRemoteConfig? = null
-    /** The rating config entries that the remote config answered with. */
-    var goodReputation: List<NoteBean.Data>? = null
 
     class Config {
         var application: Application? = null
