@@ -8,9 +8,9 @@ import javax.net.ssl.SSLPeerUnverifiedException;
 
 import kotlin.jvm.functions.Function0;
 
-import p7.Unit;
+import kotlin.Unit;
 
-import q7.EmptyList;
+import kotlin.collections.EmptyList;
 
 /**
  * Wraps a Function0. Only the default mode returns the function's own result; all other modes
@@ -30,7 +30,7 @@ public final class MappedFunction implements Function0 {
                     function.invoke();
                     BaseApp.launchTime = System.currentTimeMillis();
                 }
-                return p7.Unit.a;
+                return Unit.INSTANCE;
             case 1:
             case 2:
             case 3:
@@ -38,7 +38,7 @@ public final class MappedFunction implements Function0 {
                 function.invoke();
                 break;
             case 5:
-                GradeManager.prepare();
+                GradeManager.INSTANCE.onFunctionCalled();
                 function.invoke();
                 break;
             case 6:
@@ -56,9 +56,9 @@ public final class MappedFunction implements Function0 {
                         throw e;
                     }
                 }
-                return EmptyList.a;
+                return EmptyList.INSTANCE;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public MappedFunction(Function0 block,int mode) {

@@ -1,9 +1,9 @@
 package app.account.util;
 
-import app.coroutines.Continuation;
-import app.coroutines.internal.ContinuationState;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ResumeG0State extends ContinuationState {
+public final class ResumeG0State extends ContinuationImpl {
     public Object result;
     public int label;
     public final AccountDataMeter owner;

@@ -1,13 +1,13 @@
 package app.account.util;
 
-import app.coroutines.Continuation;
-import app.coroutines.internal.ContinuationState;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.result.ResultMapper;
 
 /**
  * input keeps a ResultMapper across the suspension, while result takes the resumed value.
  */
-public final class ResumeL0State extends ContinuationState {
+public final class ResumeL0State extends ContinuationImpl {
     public ResultMapper input;
     public Object result;
     public int label;

@@ -1,9 +1,9 @@
 package app.account.util;
 
-import app.coroutines.Continuation;
-import app.coroutines.internal.ContinuationState;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ResumeVState extends ContinuationState {
+public final class ResumeVState extends ContinuationImpl {
     public Object result;
     public int label;
     public final AccountDataMeter owner;

@@ -2,13 +2,13 @@ package com.ralbenex.accountservices.logic;
 
 import android.app.Application;
 
-public final class ApplicationContinuation extends v7.c {
+public final class ApplicationContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Application application;
     public Object result;
     public int label;
     public final UninstallMenuDiscount this$0;
 
-    public ApplicationContinuation(UninstallMenuDiscount menu, v7.c continuation) {
+    public ApplicationContinuation(UninstallMenuDiscount menu, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = menu;
     }

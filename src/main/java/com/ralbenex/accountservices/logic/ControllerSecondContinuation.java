@@ -1,11 +1,11 @@
 package com.ralbenex.accountservices.logic;
 
-public final class ControllerSecondContinuation extends v7.c {
+public final class ControllerSecondContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final UninstallMenuDiscount this$0;
 
-    public ControllerSecondContinuation(UninstallMenuDiscount menu, v7.c continuation) {
+    public ControllerSecondContinuation(UninstallMenuDiscount menu, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = menu;
     }

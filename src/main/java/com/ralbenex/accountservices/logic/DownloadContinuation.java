@@ -1,11 +1,11 @@
 package com.ralbenex.accountservices.logic;
 
-public final class DownloadContinuation extends v7.c {
+public final class DownloadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final DownloadController this$0;
 
-    public DownloadContinuation(DownloadController controller, v7.c continuation) {
+    public DownloadContinuation(DownloadController controller, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = controller;
     }
