@@ -134,7 +134,7 @@ class MemPageTest {
         val page = open(AppConfig.manager.getAppConfig().memConfig.secondaryActivity) as UninstallMenuDiscountActivity
         val root = page.window.decorView
         assertTrue(texts(root).contains("限时8折优惠"))
-        waitFor("the discounted product") { texts(root).firstOrNull { it == "年度会员" } }
+        waitFor("the discounted product") { texts(root).firstOrNull { it == "¥68" } }
     }
 
     private fun showsText(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()

@@ -23,7 +23,8 @@ import java.text.SimpleDateFormat
 
 /**
  * Owns the "enable_show_discount" flag and its enable time, which MemPageLauncher reads. Also
- * keeps the discount launcher shortcut and the cached discount product.
+ * keeps the discount launcher shortcut (a start through it sets the flag) and the cached discount
+ * product.
  */
 object UninstallMenuDiscount {
     @JvmField
@@ -41,6 +42,13 @@ object UninstallMenuDiscount {
 
         discountStore.encode("enable_show_discount", false)
         discountStore.encode("enable_show_discount_time", 0)
+    }
+
+    /** A start from the discount shortcut: MemPageLauncher shows the discount page for a day. */
+    @JvmStatic
+    fun enableShowDiscount() {
+        discountStore.encode("enable_show_discount", true)
+        discountStore.encode("enable_show_discount_time", System.currentTimeMillis())
     }
 
     suspend fun updateShortcut() {

@@ -7,6 +7,8 @@ import android.os.Bundle
 import androidx.activity.enableEdgeToEdge
 import com.ralbenex.commonbase.base.act.BaseVBActivity
 import com.blankj.utilcode.util.LogUtils
+import com.ralbenex.accountservices.logic.MemPageLauncher
+import com.ralbenex.accountservices.logic.UninstallMenuDiscount
 import com.tencent.mmkv.MMKV
 import com.soldadex.chess.databinding.ActivityStartBinding
 import me.jessyan.autosize.internal.CancelAdapt
@@ -50,6 +52,11 @@ class StartActivity : BaseVBActivity<ActivityStartBinding>(), CancelAdapt {
         // through it.
         val listener = ListenerGroup {
             startActivity(Intent(this, MainActivity::class.java))
+            // A start through the discount shortcut opens the discount page over the main screen.
+            if (intent.getBooleanExtra("uninstall_menu_discount", false)) {
+                UninstallMenuDiscount.enableShowDiscount()
+                MemPageLauncher.request(this)
+            }
             finish()
         }
 
