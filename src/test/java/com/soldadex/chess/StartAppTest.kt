@@ -98,6 +98,11 @@ class StartAppTest {
         // What a first run leaves behind: consent, and the stand-in's ad config (switched on) cached.
         val config = JsonParser.parseString(File(StandInServer.defaultDataDir(), "advChannelConfig.json").readText()).asJsonObject
         config.getAsJsonObject("data").apply { addProperty("showAds", true); addProperty("showOs", true) }
+        // The server says the same, so the fetch that consent starts can't switch the splash off
+        // whether it lands before or after the start.
+        val data = File("target/ads-on").apply { deleteRecursively(); StandInServer.defaultDataDir().copyRecursively(this) }
+        File(data, "advChannelConfig.json").writeText(config.toString())
+        System.setProperty("chess.server", StandInServer(data).start().address)
         MMKV.defaultMMKV().encode("privacy", true)
         MMKV.defaultMMKV().encode("RemoteConfigCache", config.toString())
         app.onPrivacyAgreed()
