@@ -7,6 +7,7 @@ import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import ads.AdManager
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
@@ -21,6 +22,7 @@ import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -43,6 +45,12 @@ class StartAppTest {
 
     init {
         System.setProperty("chess.server", server.address)
+    }
+
+    /** The ad config lives in an object that outlives a test; each test starts as a new process, with none loaded. */
+    @Before
+    fun noAdConfigLoaded() {
+        AdManager.remoteConfig = null
     }
 
     private fun launch(): StartActivity {
@@ -73,7 +81,8 @@ class StartAppTest {
         assertTrue(main is MainActivity)
         shadowOf(android.os.Looper.getMainLooper()).idle()
         dump("2-home", main.window.decorView)
-        // The stand-in describes a newer version, so the main screen's update check offers it.
+        // The stand-in describes a newer version, so the main screen's update check (on a worker) offers it.
+        repeat(400) { if (ShadowDialog.getLatestDialog() !is UpdateDialog) { Thread.sleep(25); shadowOf(android.os.Looper.getMainLooper()).idle() } }
         val update = ShadowDialog.getLatestDialog()
         assertTrue(update is UpdateDialog && update.isShowing)
         dump("2-update", update.window!!.decorView)
