@@ -174,7 +174,11 @@ class TaskHolder : n, w0.a_2, z_2, e, kotlin.reflect.jvm.internal.impl.serializa
                             // "success" field is a Boolean true. A thrown logCollect is treated
                             // like an empty response.
                             uploaded = if (!CommonUtils.d(response)) {
-                                JSONObject(response).get("success") as Boolean
+                                try {
+                                    JSONObject(response).get("success") == true
+                                } catch (e: JSONException) {
+                                    false
+                                }
                             } else {
                                 false
                             }
