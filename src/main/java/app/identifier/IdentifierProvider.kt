@@ -83,10 +83,11 @@ class IdentifierProvider() : OaidSource, e1.a_2, l, TlsSource, n {
       } else synchronized(IdentifierProvider::class.java) {
         // Only the application context is stored in the static field.
         appContext = context.applicationContext
-        instance = IdentifierProvider()
+        if (instance == null) instance = IdentifierProvider()
       }
       if (contextHolder != null) {
       } else synchronized(IdentifierProvider::class.java) {
+        if (contextHolder != null) return instance
         appContext = context.applicationContext
         val thread = HandlerThread("SqlWorkThread")
         sqlThread = thread
