@@ -91,7 +91,7 @@ class ParamEncryptionInterceptor(@JvmField val type: Int) : Interceptor {
                     }
                     val builder = request.newBuilder()
                     builder.url(urlString)
-                    builder.method("GET", null)
+                    builder.method(method, requestBody)
                     ApiClient.addHeaders(builder)
                     newRequest = builder.build()
                 } else {
@@ -166,7 +166,7 @@ class ParamEncryptionInterceptor(@JvmField val type: Int) : Interceptor {
                             val encrypted = DesCipher.encrypt(jsonObject.toString())
                             urlString = String.format(
                                 "%s?encData=%s",
-                                *arrayOf<Any?>(urlString.split("\\?".toRegex()).toTypedArray()[0], encrypted)
+                                *arrayOf<Any?>(urlString.split("\\?".toRegex()).toTypedArray()[0], Uri.encode(encrypted))
                             )
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -174,7 +174,7 @@ class ParamEncryptionInterceptor(@JvmField val type: Int) : Interceptor {
                     }
                     val builder = request.newBuilder()
                     builder.url(urlString)
-                    builder.method("GET", null)
+                    builder.method(method, requestBody)
                     ApiClient.addHeaders(builder)
                     newRequest = builder.build()
                 } else {
