@@ -49,14 +49,17 @@ object PermissionUtils {
      */
     fun hasPermissions(context: Context, vararg permissions: String): Boolean {
         // Empty input returns true. On API 30+, MANAGE_EXTERNAL_STORAGE is decided by
-        // Environment.isExternalStorageManager(), and that answer is returned at once as the whole
-        // result.
+        // Environment.isExternalStorageManager(); a false answer is returned at once, otherwise the
+        // remaining permissions are still checked.
         val permissionList = permissions
 
         for (index in permissions.indices) {
             val permission = permissionList[index]
             if ("android.permission.MANAGE_EXTERNAL_STORAGE" == permission && Build.VERSION.SDK_INT >= 30) {
-                return Environment.isExternalStorageManager()
+                if (!Environment.isExternalStorageManager()) {
+                    return false
+                }
+                continue
             }
             val minSdkVersion: Int? = sdkRequirements[permission]
             // For example, READ_MEDIA_IMAGES (33) on an API 31 device is not checked.
