@@ -534,7 +534,7 @@ class PurchaseFlow : i, o<Any?, Any?, Any?> {
                 if (buffer.b > 0L) {
                     val fileSystem = fetcher.e()
                     val source = k0.r_2(buffer, fileSystem, null)
-                    val resolvedMimeType = n.f(fetcher.a, response.d.a())
+                    val resolvedMimeType = n.f(fetcher.a, response.d?.a())
                     val dataSource = h.NETWORK
                     fetchResult = j(source, resolvedMimeType, dataSource)
                 }

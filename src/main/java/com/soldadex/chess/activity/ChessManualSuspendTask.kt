@@ -209,7 +209,7 @@ class ChessManualSuspendTask(
                 val networkRequest = networkResponse.e ?: throw IllegalStateException("body == null")
                 val req = r0.n.c(provider, networkRequest) as k0.p
 
-                val rawResponse = r0.n.f(provider.a, networkResponse.d.a())
+                val rawResponse = r0.n.f(provider.a, networkResponse.d?.a())
                 m0.j(req, rawResponse, k0.h.NETWORK)
             }
 
