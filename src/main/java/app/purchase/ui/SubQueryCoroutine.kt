@@ -4,6 +4,7 @@ import android.util.Log
 import app.account.BillingRepository
 import app.privacy.AppConfig
 import com.ralbenex.accountservices.moudle.v2.SubStateData
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * 通用订阅查询协程
@@ -31,6 +32,8 @@ internal class SubQueryCoroutine(
                 1 -> data.map { d -> d.copy(subType = "hw", subStatus = if (d.subStatus == "0") "NORMAL" else null) }
                 else -> data.map { d -> d.copy(subType = "xm") }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Any failure gives an empty list, so one channel's error never blocks the others. The
             // message is logged only in debug builds.
