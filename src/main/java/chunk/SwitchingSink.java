@@ -53,6 +53,7 @@ public final class SwitchingSink implements Sink {
                 connection.state = 3;
                 return;
             default:
+                if (closed) return;
                 try {
                     ((Sink) delegate).close();
                     return;
@@ -74,6 +75,7 @@ public final class SwitchingSink implements Sink {
                 ((RealBufferedSink) ((HttpConnection) owner).streams.sink).flush();
                 return;
             default:
+                if (closed) return;
                 try {
                     ((Sink) delegate).flush();
                     return;
