@@ -146,6 +146,7 @@ public abstract class NumberFormats extends CodecAdapter {
                             return false;
                         }
                     }
+                    if ((defaultValue.charAt(exponentIndex) - '0' & 0xffff) >= 10) return false;
                     for (; exponentIndex <= endIndex && (defaultValue.charAt(exponentIndex) - '0' & 0xffff) < 10; exponentIndex++) {}
                     if (exponentIndex <= endIndex) {
                         if (exponentIndex != endIndex) {
