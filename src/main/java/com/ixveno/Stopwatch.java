@@ -31,6 +31,7 @@ public class Stopwatch {
       // equal.
       long l2 = System.currentTimeMillis() - startTime;
       ZeusLogger.i(tag, name + " watcher[" + label + "]-" + step + " cost=" + l + ", total=" + l2);
+      lapStart = System.currentTimeMillis();
       return l2;
     }
   
