@@ -19,8 +19,10 @@ internal class StringDataType : JsonDeserializer<Any?> {
         val jsonObject = json.asJsonObject
         val code = jsonObject["code"].asInt
         val msg = jsonObject["msg"].asString
-        // Data is kept as raw JSON text; a non-object value here throws.
-        val data = jsonObject.getAsJsonObject("data").toString()
+        // Data is kept as raw JSON text; a missing or null data field leaves dataStr null, and any
+        // other non-object value throws.
+        val dataElement = jsonObject["data"]
+        val data = if (dataElement == null || dataElement.isJsonNull) null else dataElement.asJsonObject.toString()
         return StringDataModel(0).apply {
             this.code = code
             this.msg = msg
