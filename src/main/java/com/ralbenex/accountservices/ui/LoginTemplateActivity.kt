@@ -59,8 +59,10 @@ class LoginTemplateActivity : BaseDBActivity<BgasActivityLoginBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         // The sign-in callbacks still registered end with this screen.
-        val callbacks = (viewModel.userSession.value as SessionHolder).value as SparseArray<*>
-        callbacks.clear()
+        if (!isChangingConfigurations) {
+            val callbacks = (viewModel.userSession.value as SessionHolder).value as SparseArray<*>
+            callbacks.clear()
+        }
     }
 
     /**
@@ -83,7 +85,9 @@ class LoginTemplateActivity : BaseDBActivity<BgasActivityLoginBinding>() {
         val pendingRequestCode = viewModel.lastRequestCode
         val callbacks = (session.value as SessionHolder).value
         // The callback registered for the pending request takes this result.
-        callbacks.get(pendingRequestCode)?.invoke(resultCode, data)
+        if (requestCode == pendingRequestCode) {
+            callbacks.get(pendingRequestCode)?.invoke(resultCode, data)
+        }
     }
 
 
