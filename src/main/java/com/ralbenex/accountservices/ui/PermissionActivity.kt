@@ -320,7 +320,7 @@ class PermissionActivity : ComponentActivity() {
                 // READ_MEDIA_AUDIO check.
                 val status = PermissionHelper.getStorageAccessLevel(this@PermissionActivity)
                 (PermissionHelper.requestedPermissions.removeIf {
-                    it.name == Manifest.permission.READ_MEDIA_IMAGES
+                    it.name == Manifest.permission.READ_MEDIA_IMAGES || it.name == Manifest.permission.READ_MEDIA_AUDIO
                 })
                 item.status = status
                 PermissionHelper.requestedPermissions.add(0, item)
@@ -339,7 +339,7 @@ class PermissionActivity : ComponentActivity() {
                 // media access level.
                 val storageGranted = PermissionUtils.getLegacyMediaAccessLevel(this@PermissionActivity)
                 (PermissionHelper.requestedPermissions.removeIf {
-                    it.name == Manifest.permission.READ_MEDIA_AUDIO
+                    it.name == Manifest.permission.READ_MEDIA_AUDIO || it.name == Manifest.permission.READ_MEDIA_IMAGES
                 })
                 item.status = storageGranted
                 PermissionHelper.requestedPermissions.add(0, item)
