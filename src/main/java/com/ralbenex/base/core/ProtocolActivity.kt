@@ -94,7 +94,7 @@ class ProtocolActivity : BaseVBActivity<ActivityProtocolBinding>() {
                     PackageManager.GET_META_DATA
                 )
                 // The string concatenation turns any metadata value into a String.
-                resultData = "" + appInfo.metaData["UMENG_CHANNEL"]
+                resultData = appInfo.metaData["UMENG_CHANNEL"]?.let { "" + it } ?: ""
             } catch (e: PackageManager.NameNotFoundException) {
                 e.printStackTrace()
             }
