@@ -113,6 +113,8 @@ abstract class BaseDialog : AppCompatDialog {
             it.setLayout((width * lastRadio).toInt(), WindowManager.LayoutParams.WRAP_CONTENT)
 
         }
+        // A repeated show keeps a single registration.
+        context.unregisterComponentCallbacks(callbacks)
         context.registerComponentCallbacks(callbacks)
     }
 
