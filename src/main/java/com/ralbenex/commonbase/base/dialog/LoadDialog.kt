@@ -187,6 +187,7 @@ class LoadDialog(val activity: Context) : BaseDBDialog<BgasDialogLoadBinding>(ac
         // Before creation the message is only saved, and initViews applies it. A resource id takes
         // precedence over the text.
         if (isCreated) {
+            job?.cancel()
             messageId?.let { setMessage(it) } ?: setMessage(messageStr)
             binding.loadCancel.isVisible = clickJump != null //只有存在点击区域才展示
             if (dateTime > 0) {
