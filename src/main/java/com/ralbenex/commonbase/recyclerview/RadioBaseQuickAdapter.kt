@@ -67,7 +67,7 @@ abstract class RadioBaseQuickAdapter<T, VH: BaseViewHolder>(layoutId: Int, data:
             val currentSize=itemCount
             if (selectedPosition in 0 until currentSize) {
                 recyclerView.post {
-                    notifySelectedChanged(this)
+                    notifyPositionChanged(this, newPosition)
                 }
             }
             // itemCount is read again here rather than reusing currentSize.
