@@ -93,13 +93,14 @@ public class GoodsManager {
                 }
                 if (freeCookie.callback != null) {
                     try {
-                        // Error data must be JSON. Otherwise it is only logged and the callback is
-                        // not called. The callback gets (parsed error, original params).
+                        // The callback gets (parsed error, original params), or (null, original
+                        // params) when the error data is not JSON.
                         JSONObject jsonObject = new JSONObject(data);
                         freeCookie.callback.onGoodsChanged(jsonObject, freeCookie.params);
                     } catch (JSONException e) {
                         e.printStackTrace();
                         Log.d("goods", "changegoods OnNetError json exception ");
+                        freeCookie.callback.onGoodsChanged(null, freeCookie.params);
                     }
                 } else {
                     Log.d("goods", "changegoods OnNetError: callback is null");
@@ -115,7 +116,8 @@ public class GoodsManager {
                     try {
                         JSONObject jsonObject = new JSONObject(data);
                         JSONObject resultObject = new JSONObject();
-                        // A reply without errCode or err throws here and the callback is skipped.
+                        // A reply without errCode or err throws here and the callback then gets
+                        // (null, original params).
                         // The callback gets ({errCode, err}, whole reply).
                         resultObject.put("errCode", jsonObject.getInt("errCode"));
                         resultObject.put("err", jsonObject.getString("err"));
@@ -124,6 +126,7 @@ public class GoodsManager {
                     } catch (JSONException e) {
                         e.printStackTrace();
                         Log.d("goods", "changegoods OnNetRecv json exception ");
+                        freeCookie.callback.onGoodsChanged(null, freeCookie.params);
                     }
                 } else {
                     Log.d("goods", "changegoods OnNetRecv: callback is null");
@@ -159,6 +162,7 @@ public class GoodsManager {
                     } catch (JSONException e) {
                         e.printStackTrace();
                         Log.d("goods", "fetchgoodsbyclassid OnNetError json exception ");
+                        freeCookie.callback.onGoodsChanged(null, freeCookie.params);
                     }
                 } else {
                     Log.d("goods", "fetchgoodsbyclassid OnNetError: callback is null");
@@ -182,6 +186,7 @@ public class GoodsManager {
                     } catch (JSONException e) {
                         e.printStackTrace();
                         Log.d("goods", "fetchgoodsbyclassid OnNetRecv json exception ");
+                        freeCookie.callback.onGoodsChanged(null, freeCookie.params);
                     }
                 } else {
                     Log.d("goods", "fetchgoodsbyclassid OnNetRecv: callback is null");
@@ -217,6 +222,7 @@ public class GoodsManager {
                     } catch (JSONException e) {
                         e.printStackTrace();
                         Log.d("goods", "fetchHotGoodsList OnNetError json exception ");
+                        freeCookie.callback.onHotGoodsChanged(null, freeCookie.params);
                     }
                 } else {
                     Log.d("goods", "fetchHotGoodsList OnNetError: callback is null");
@@ -239,6 +245,7 @@ public class GoodsManager {
                     } catch (JSONException e) {
                         e.printStackTrace();
                         Log.d("goods", "fetchHotGoodsList OnNetRecv json exception ");
+                        freeCookie.callback.onHotGoodsChanged(null, freeCookie.params);
                     }
                 } else {
                     Log.d("goods", "fetchHotGoodsList OnNetRecv: callback is null");
@@ -275,6 +282,7 @@ public class GoodsManager {
                     } catch (JSONException e) {
                         e.printStackTrace();
                         Log.d("goods", "fetchGoodsByPubid OnNetError json exception ");
+                        freeCookie.callback.onHotGoodsChanged(null, freeCookie.params);
                     }
                 } else {
                     Log.d("goods", "fetchGoodsByPubid OnNetError: callback is null");
@@ -297,6 +305,7 @@ public class GoodsManager {
                     } catch (JSONException e) {
                         e.printStackTrace();
                         Log.d("goods", "fetchGoodsByPubid OnNetRecv json exception ");
+                        freeCookie.callback.onHotGoodsChanged(null, freeCookie.params);
                     }
                 } else {
                     Log.d("goods", "fetchGoodsByPubid OnNetRecv: callback is null");

@@ -77,14 +77,14 @@ public class UserInfo {
                 }
                 if (cookie.callback != null) {
                     try {
-                        // Error data must be JSON. Otherwise only a log line remains and the
-                        // callback is never called. On success the callback gets (parsed error,
-                        // original params).
+                        // The callback gets (parsed error, original params), or (null, original
+                        // params) when the error data is not JSON.
                         JSONObject jsonObject = new JSONObject(data);
                         cookie.callback.onSelfInfoChanged(jsonObject, cookie.params);
                     } catch (JSONException e) {
                         e.printStackTrace();
                         Log.d("user", "fetchself OnNetError json exception ");
+                        cookie.callback.onSelfInfoChanged(null, cookie.params);
                     }
                 } else {
                     Log.d("user", "fetchself OnNetError: callback is null");
@@ -100,7 +100,8 @@ public class UserInfo {
                     try {
                         JSONObject jsonObject = new JSONObject(data);
                         JSONObject resultObject = new JSONObject();
-                        // A reply without errCode or err throws here and the callback is skipped.
+                        // A reply without errCode or err throws here and the callback then gets
+                        // (null, original params).
                         // The callback gets ({errCode, err}, whole reply), which is not the
                         // argument order of the error path.
                         resultObject.put("errCode", jsonObject.getInt("errCode"));
@@ -110,6 +111,7 @@ public class UserInfo {
                     } catch (JSONException e) {
                         e.printStackTrace();
                         Log.d("user", "fetchself OnNetRecv json exception ");
+                        cookie.callback.onSelfInfoChanged(null, cookie.params);
                     }
                 } else {
                     Log.d("user", "fetchself OnNetRecv: callback is null");
