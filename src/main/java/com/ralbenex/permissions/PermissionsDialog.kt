@@ -120,7 +120,7 @@ class PermissionsDialog(
                         ).let { l ->
                             l.register(it.activityResultRegistry,
                                 ActivityResultCallback<Unit> {
-
+                                    callback(PermissionUtils.hasPermissions(context, *permissions))
                                 })
                             l.launch(Unit)
                         }
