@@ -32,17 +32,16 @@ class BasicChessMovesActivity:ComponentActivity(),CancelAdapt {
         // The outer Column stacks the scrolling rules above the banner. The inner Column takes
         // weight(1f), so the banner keeps its own height at the bottom and the rules fill whatever
         // space is left.
-        Column(modifier = Modifier) {
-            // enableEdgeToEdge draws behind the system bars. The status and navigation bar padding
-            // here keeps the title and the list clear of them, and the background colour extends
-            // under them.
+        Column(modifier = Modifier.navigationBarsPadding(/*重点：填充导航条的距离*/)) {
+            // enableEdgeToEdge draws behind the system bars. The status bar padding here keeps the
+            // title clear of it, and the background colour extends under it. The outer Column pads
+            // for the navigation bar so the list and the banner stay clear of it.
             Column(
                 modifier = Modifier
                     .background(Color(0xFFF1E4CD))
                     .fillMaxWidth()
                     .weight(1f)
                     .statusBarsPadding(/*重点:填充状态栏距离*/)
-                    .navigationBarsPadding(/*重点：填充导航条的距离*/)
             ) {
                 // The back action only finishes this page and passes no result.
                 TitleBar(Modifier,  "象棋的基本走法"){
