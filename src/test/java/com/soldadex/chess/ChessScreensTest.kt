@@ -113,6 +113,9 @@ class ChessScreensTest {
             assertEquals(PieceType.CHARIOTS_RED, board.positions[board.currentStep.intValue][8])
             click("下一步")
             assertEquals("已经是最后一步了", toast())
+            // Playing from the last move stops at once and offers play again.
+            click("播放")
+            rule.waitUntil(5_000) { rule.onAllNodesWithText("播放").fetchSemanticsNodes().isNotEmpty() }
             click("重置")
             assertEquals(0, board.currentStep.intValue)
             click("播放")

@@ -112,7 +112,7 @@ class ChessManualActivity: ComponentActivity(),CancelAdapt{
                                     // Autoplay advances one step per second and stops at the last
                                     // index. With a start position plus 2 moves, it goes 0→1→2 and
                                     // then exits.
-                                    if (currentStep.intValue >= positions.size-1) break; /*已经是最后一步，直接返回*/
+                                    if (currentStep.intValue >= positions.size-1) { playingState.value=false; break } /*已经是最后一步，直接返回*/
                                     else  currentStep.intValue++;
                                     delay(1000)
 
