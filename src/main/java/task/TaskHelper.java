@@ -8,7 +8,7 @@ import app.init.ErrorLogger;
 
 public abstract class TaskHelper {
 
-    static public ThreadPoolExecutor executor;
+    static public volatile ThreadPoolExecutor executor;
 
     /**
      * Builds the pool on first use, under the class lock so only one pool is made.
