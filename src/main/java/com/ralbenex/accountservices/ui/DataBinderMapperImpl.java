@@ -54,8 +54,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public final List collectDependencies() {
-        // The logic module's mapper (its one layout is the Google subscription page's, #9) is not
-        // among them yet.
+        // The logic module's mapper (its one layout is the Google subscription page's) is not among
+        // them.
         ArrayList result = new ArrayList(4);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new com.ralbenex.accountservices.DataBinderMapperImpl());
