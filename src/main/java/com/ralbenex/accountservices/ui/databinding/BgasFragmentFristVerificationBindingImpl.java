@@ -238,7 +238,7 @@ public class BgasFragmentFristVerificationBindingImpl extends BgasFragmentFristV
         ObservableField<String> viewModelCode = null;
         ObservableField<String> viewModelPhone = null;
         ObservableField<String> viewModelMessage = null;
-        int agreementCheckedTipTextVISIBLEViewGONE = 0;
+        int agreementCheckedViewINVISIBLEViewVISIBLE = 0;
         String agreementCheckedSecondButtonTextAndroidStringCommit2agreementCheckedSecondButtonTextAndroidStringNext = null;
         String viewModelPhoneGet = null;
         String viewModelMessageGet = null;
@@ -267,7 +267,7 @@ public class BgasFragmentFristVerificationBindingImpl extends BgasFragmentFristV
                     // labelText gets sp_16 and countdownText gets sp_20. When it is false, they
                     // get the reverse.
                     agreementCheckedCountdownTextTextColorAndroidColorColorPrimaryAgreementCheckedCountdownTextTextColorAndroidColorLickGrey = ((agreementCheckedGet) ? (getColorFromResource(countdownText, 2131034166)) : (getColorFromResource(countdownText, 2131034165)));
-                    agreementCheckedTipTextVISIBLEViewGONE = ((agreementCheckedGet) ? (View.INVISIBLE) : (View.VISIBLE));
+                    agreementCheckedViewINVISIBLEViewVISIBLE = ((agreementCheckedGet) ? (View.INVISIBLE) : (View.VISIBLE));
                     agreementCheckedLabelTextMinWidthAndroidDimenSp20AgreementCheckedLabelTextMinWidthAndroidDimenSp16 = ((agreementCheckedGet) ? (labelText.getResources().getDimension(R.dimen.sp_16)) : (labelText.getResources().getDimension(R.dimen.sp_20)));
                     agreementCheckedFirstButtonTextAndroidStringCommit2agreementCheckedFirstButtonTextAndroidStringNext = ((agreementCheckedGet) ? (firstButton.getResources().getString(2131755133)) : (firstButton.getResources().getString(2131755103)));
                     agreementCheckedCountdownTextMinWidthAndroidDimenSp20AgreementCheckedCountdownTextMinWidthAndroidDimenSp16 = ((agreementCheckedGet) ? (countdownText.getResources().getDimension(R.dimen.sp_20)) : (countdownText.getResources().getDimension(R.dimen.sp_16)));
@@ -338,7 +338,7 @@ public class BgasFragmentFristVerificationBindingImpl extends BgasFragmentFristV
             TextViewBindingAdapter.setText(this.secondButton, agreementCheckedSecondButtonTextAndroidStringCommit2agreementCheckedSecondButtonTextAndroidStringNext);
             this.labelText.setTextColor(agreementCheckedLabelTextTextColorAndroidColorLickGreyAgreementCheckedLabelTextTextColorAndroidColorColorPrimary);
             TextViewBindingAdapter.setTextSize(this.labelText, agreementCheckedLabelTextMinWidthAndroidDimenSp20AgreementCheckedLabelTextMinWidthAndroidDimenSp16);
-            this.tipText.setVisibility(agreementCheckedTipTextVISIBLEViewGONE);
+            this.tipText.setVisibility(agreementCheckedViewINVISIBLEViewVISIBLE);
             this.countdownText.setTextColor(agreementCheckedCountdownTextTextColorAndroidColorColorPrimaryAgreementCheckedCountdownTextTextColorAndroidColorLickGrey);
             TextViewBindingAdapter.setTextSize(this.countdownText, agreementCheckedCountdownTextMinWidthAndroidDimenSp20AgreementCheckedCountdownTextMinWidthAndroidDimenSp16);
             this.mboundView7.setVisibility(agreementCheckedViewVISIBLEViewGONE);
