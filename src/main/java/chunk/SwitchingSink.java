@@ -16,26 +16,26 @@ import mb.Timeout;
 public final class SwitchingSink implements Sink {
     public final Object delegate;
     public final Object owner;
-    public final int switching_field;
+    public final int mode;
     public boolean closed;
 
     // 代理Sink
     public SwitchingSink(HttpConnection connection) {
-        switching_field = 0;
+        mode = 0;
         owner = connection;
         delegate = new ForwardingTimeout(((RealBufferedSink) connection.streams.sink).a.timeout());
     }
 
     // 写入并报告异常
     public SwitchingSink(Sink delegate, androidx.compose.foundation.contextmenu.e onError) {
-        switching_field = 1;
+        mode = 1;
         this.delegate = delegate;
         owner = onError;
     }
 
     @Override
     public final void close() {
-        switch (switching_field) {
+        switch (mode) {
             case 0:
                 HttpConnection connection = (HttpConnection) owner;
                 // Repeat closes do nothing; unlike ChunkedSink, this close writes no terminator
@@ -69,7 +69,7 @@ public final class SwitchingSink implements Sink {
 
     @Override
     public final void flush() {
-        switch (switching_field) {
+        switch (mode) {
             case 0:
                 if (closed) return;
                 ((RealBufferedSink) ((HttpConnection) owner).streams.sink).flush();
@@ -89,7 +89,7 @@ public final class SwitchingSink implements Sink {
 
     @Override
     public final Timeout timeout() {
-        switch (switching_field) {
+        switch (mode) {
             case 0:
                 // Mode 0 exposes its own ForwardingTimeout over the connection's timeout; mode 1
                 // exposes the wrapped sink's timeout.
@@ -101,7 +101,7 @@ public final class SwitchingSink implements Sink {
 
     @Override
     public final void write(Buffer source, long byteCount) {
-        switch (switching_field) {
+        switch (mode) {
             case 0:
                 if (closed) throw new IllegalStateException("closed");
 

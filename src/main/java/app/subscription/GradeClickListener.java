@@ -13,16 +13,16 @@ import app.account.util.AccountDataMeter;
  * other value records a "next time" click.
  */
 public final class GradeClickListener implements android.view.View.OnClickListener {
-    public final int switching_field;
+    public final int type;
     public final BaseGradeDialog dialog;
 
 
     public final GradeDialogBinder owner;
 
 
-    public GradeClickListener(GradeDialogBinder taskHolder, BaseGradeDialog baseGradeDialog, int type) {
-        switching_field = type;
-        owner =  taskHolder;
+    public GradeClickListener(GradeDialogBinder binder, BaseGradeDialog baseGradeDialog, int type) {
+        this.type = type;
+        owner =  binder;
         dialog= baseGradeDialog;
     }
 
@@ -30,7 +30,7 @@ public final class GradeClickListener implements android.view.View.OnClickListen
     @Override
     public final void onClick(View view) {
 
-        switch (switching_field) {
+        switch (type) {
             case 0:
 
                 /**
