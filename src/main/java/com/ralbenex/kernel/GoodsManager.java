@@ -74,11 +74,11 @@ public class GoodsManager {
      * Sends directly rather than through ProcRequest, and both outcomes reach onGoodsChanged.
      * params must be non-null, since its text form is sent.
      */
-    public void changeGoods(JSONObject params, GoodsInfoCallBack calllBack) throws JSONException {
+    public void changeGoods(JSONObject params, GoodsInfoCallBack callBack) throws JSONException {
         if (cookie.callback != null) {
             return;
         }
-        cookie.callback = calllBack;
+        cookie.callback = callBack;
         cookie.params = params;
         NetProcesser.getInstance().sendData(NetProCmd.CMD.GOODS_INFO, GoodsAction.CHANGE.getCode(), params.toString(), new NetProcCallBack() {
             @Override
@@ -139,11 +139,11 @@ public class GoodsManager {
      * Same flow as changeGoods with action LIST_BY_ID. Results also go to onGoodsChanged, so the
      * callback cannot tell the two apart by method. Only one of them can be pending at a time.
      */
-    public void fetchGoodsByClassId(JSONObject params, GoodsInfoCallBack calllBack) throws JSONException {
+    public void fetchGoodsByClassId(JSONObject params, GoodsInfoCallBack callBack) throws JSONException {
         if (cookie.callback != null) {
             return;
         }
-        cookie.callback = calllBack;
+        cookie.callback = callBack;
         cookie.params = params;
         NetProcesser.getInstance().sendData(NetProCmd.CMD.GOODS_INFO, GoodsAction.LIST_BY_ID.getCode(), params.toString(), new NetProcCallBack() {
             @Override
@@ -198,11 +198,11 @@ public class GoodsManager {
     /**
      * Action HOT_GOODS_LIST. Both outcomes reach onHotGoodsChanged.
      */
-    public void fetchHotGoodsList(JSONObject params, GoodsInfoCallBack calllBack) throws JSONException {
+    public void fetchHotGoodsList(JSONObject params, GoodsInfoCallBack callBack) throws JSONException {
         if (cookie.callback != null) {
             return;
         }
-        cookie.callback = calllBack;
+        cookie.callback = callBack;
         cookie.params = params;
         NetProcesser.getInstance().sendData(NetProCmd.CMD.GOODS_INFO, GoodsAction.HOT_GOODS_LIST.getCode(), params.toString(), new NetProcCallBack() {
             @Override
@@ -258,11 +258,11 @@ public class GoodsManager {
      * Sends GOODS_BY_ID, yet both outcomes are reported through onHotGoodsChanged, the same method
      * that fetchHotGoodsList uses.
      */
-    public void fetchGoodsByPubid(JSONObject params, GoodsInfoCallBack calllBack) throws JSONException {
+    public void fetchGoodsByPubid(JSONObject params, GoodsInfoCallBack callBack) throws JSONException {
         if (cookie.callback != null) {
             return;
         }
-        cookie.callback = calllBack;
+        cookie.callback = callBack;
         cookie.params = params;
         NetProcesser.getInstance().sendData(NetProCmd.CMD.GOODS_INFO, GoodsAction.GOODS_BY_ID.getCode(), params.toString(), new NetProcCallBack() {
             @Override

@@ -87,10 +87,10 @@ class ProtocolActivity : BaseVBActivity<ActivityProtocolBinding>() {
         try {
             var resultData = ""
             val packageManager = Utils.getApp().packageManager
-            val packageInfo = Utils.getApp().packageName
+            val packageName = Utils.getApp().packageName
             try {
                 val appInfo: ApplicationInfo = packageManager.getApplicationInfo(
-                    packageInfo,
+                    packageName,
                     PackageManager.GET_META_DATA
                 )
                 // The string concatenation turns any metadata value into a String.

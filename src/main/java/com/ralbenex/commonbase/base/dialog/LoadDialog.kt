@@ -102,7 +102,7 @@ class LoadDialog(val activity: Context) : BaseDBDialog<BgasDialogLoadBinding>(ac
         return binding.textView
     }
 
-    private fun hindMessage() {
+    private fun hideMessage() {
         if (binding.textView.visibility == View.VISIBLE) {
             binding.textView.visibility = View.GONE
         }
@@ -143,7 +143,7 @@ class LoadDialog(val activity: Context) : BaseDBDialog<BgasDialogLoadBinding>(ac
      */
     private fun setMessage(messageStr: String?) {
         if (messageStr == null) {
-            hindMessage()
+            hideMessage()
             return
         }
         showMessage().text = messageStr
