@@ -26,13 +26,13 @@ public class Stopwatch {
   
     // Logs the time since lapStart and since startTime; returns the total.
     public long lap(String step) {
-      long l = System.currentTimeMillis() - lapStart;
+      long cost = System.currentTimeMillis() - lapStart;
       // A second clock read, so total may exceed cost by a millisecond even when both marks are
       // equal.
-      long l2 = System.currentTimeMillis() - startTime;
-      ZeusLogger.i(tag, name + " watcher[" + label + "]-" + step + " cost=" + l + ", total=" + l2);
+      long total = System.currentTimeMillis() - startTime;
+      ZeusLogger.i(tag, name + " watcher[" + label + "]-" + step + " cost=" + cost + ", total=" + total);
       lapStart = System.currentTimeMillis();
-      return l2;
+      return total;
     }
   
     public long elapsed() {
