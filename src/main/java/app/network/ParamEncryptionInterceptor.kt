@@ -24,8 +24,7 @@ class ParamEncryptionInterceptor(@JvmField val type: Int) : Interceptor {
     override fun intercept(chain: Chain): Response {
         when (type) {
             0 -> {
-                val realInterceptorChain = chain
-                val request = realInterceptorChain.request()
+                val request = chain.request()
                 val method = request.method
                 val requestBody = request.body
                 val newRequest: Request
@@ -114,7 +113,7 @@ class ParamEncryptionInterceptor(@JvmField val type: Int) : Interceptor {
                             val builder = request.newBuilder()
                             builder.method("POST", newBody)
                             ApiClient.addHeaders(builder)
-                            return realInterceptorChain.proceed(builder.build())
+                            return chain.proceed(builder.build())
                         }
                     }
                     val builder = request.newBuilder()
@@ -122,11 +121,10 @@ class ParamEncryptionInterceptor(@JvmField val type: Int) : Interceptor {
                     builder.method("POST", requestBody)
                     newRequest = builder.build()
                 }
-                return realInterceptorChain.proceed(newRequest)
+                return chain.proceed(newRequest)
             }
             else -> {
-                val realInterceptorChain = chain
-                val request = realInterceptorChain.request()
+                val request = chain.request()
                 val method = request.method
                 val requestBody = request.body
                 val newRequest: Request
@@ -197,7 +195,7 @@ class ParamEncryptionInterceptor(@JvmField val type: Int) : Interceptor {
                             val builder = request.newBuilder()
                             builder.method("POST", form.build())
                             ApiClient.addHeaders(builder)
-                            return realInterceptorChain.proceed(builder.build())
+                            return chain.proceed(builder.build())
                         }
                     }
                     val builder = request.newBuilder()
@@ -205,7 +203,7 @@ class ParamEncryptionInterceptor(@JvmField val type: Int) : Interceptor {
                     builder.method("POST", requestBody)
                     newRequest = builder.build()
                 }
-                return realInterceptorChain.proceed(newRequest)
+                return chain.proceed(newRequest)
             }
         }
     }
