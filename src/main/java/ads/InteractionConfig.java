@@ -1,6 +1,7 @@
 package ads;
 
 import android.util.Size;
+import com.soldadex.chess.R;
 
 public final class InteractionConfig {
     public Size closeSize;
@@ -28,7 +29,7 @@ public final class InteractionConfig {
                (((((((result * 31 +
                   8388661) * 31 +
                   this.closeSize.hashCode()) * 31 +
-                  2131165306) * 31 +
+                  R.drawable.ads_close) * 31 +
                   50) * 31 +
                   20) * 31 +
                   20) * 31);

@@ -21,6 +21,7 @@ import app.ads.controller.SplashController
 import ads.AdManager
 import ads.InteractionSettings
 import app.account.util.ListenerGroup
+import com.soldadex.chess.R
 
 /**
  * adsConfig is set per instance, while sharedConfig and the initialized flag live in the
@@ -134,7 +135,7 @@ class AdsManager {
         fun addCloseButton(manager: AdsManager, activity: Activity) {
             val size = manager.adsConfig.interactionConfig.closeSize
             val closeButton = ImageView(activity)
-            closeButton.setImageResource(2131165306) // 设置关闭按钮图标
+            closeButton.setImageResource(R.drawable.ads_close) // 设置关闭按钮图标
             // Size is converted from dp to px with +0.5 rounding, e.g. 24 at density 3.0 gives
             // 72.5, truncated to 72. Width is used for both sides, so the button is square.
             val layoutParams = FrameLayout.LayoutParams(((size.width * activity.resources.displayMetrics.density) + 0.5f).toInt(), ((size.width * activity.resources.displayMetrics.density) + 0.5f).toInt(), Gravity.END or Gravity.TOP)

@@ -5,6 +5,7 @@ import com.ralbenex.accountservices.logic.quick.PrivacyDialog
 import com.ralbenex.accountservices.logic.quick.QuickLoginAct
 import app.privacy.AppConfig
 import app.privacy.ChannelInfo
+import com.soldadex.chess.R
 
 class PrivacyTextSupplier(
     val activity: QuickLoginAct,
@@ -27,14 +28,14 @@ class PrivacyTextSupplier(
                 // Only the Chinese setting passes the link style as a format argument. Otherwise
                 // the same resource is formatted with no arguments.
                 if ((reviewManager.getAppConfig().storage.f as ChannelInfo).language == "zh") {
-                    return activity.getString(2131755549, dialog.linkStyle)
+                    return activity.getString(R.string.quick_login_privacy_title, dialog.linkStyle)
                 } else {
-                    return activity.getString(2131755549)
+                    return activity.getString(R.string.quick_login_privacy_title)
                 }
             }
             1 -> {
                 return activity.getString(
-                    2131755479,
+                    R.string.quick_login_privacy_content,
                     dialog.linkStyle,
                     dialog.getContentText()
                 )

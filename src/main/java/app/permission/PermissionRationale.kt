@@ -3,6 +3,7 @@ package app.permission
 import android.Manifest
 import android.content.Context
 import android.os.Build
+import com.soldadex.chess.R
 
 /**
  * Builds the rationale text from the given permissions that are not yet granted.
@@ -64,39 +65,39 @@ class PermissionRationale(
          * at that level, so those permissions get no line elsewhere.
          */
         val permissionLabels = HashMap<String, Int>().apply {
-            put(Manifest.permission.READ_EXTERNAL_STORAGE, 2131755238)
-            put(Manifest.permission.WRITE_EXTERNAL_STORAGE, 2131755239)
-            put(Manifest.permission.CAMERA, 2131755228)
-            put(Manifest.permission.READ_PHONE_STATE, 2131755236)
-            put(Manifest.permission.RECORD_AUDIO, 2131755237)
+            put(Manifest.permission.READ_EXTERNAL_STORAGE, R.string.permission_label_read_storage)
+            put(Manifest.permission.WRITE_EXTERNAL_STORAGE, R.string.permission_label_write_storage)
+            put(Manifest.permission.CAMERA, R.string.permission_label_camera)
+            put(Manifest.permission.READ_PHONE_STATE, R.string.permission_label_phone_state)
+            put(Manifest.permission.RECORD_AUDIO, R.string.permission_label_record_audio)
             if (Build.VERSION.SDK_INT >= 33) {
-                put(Manifest.permission.READ_MEDIA_IMAGES, 2131755234)
-                put(Manifest.permission.READ_MEDIA_VIDEO, 2131755235)
-                put(Manifest.permission.READ_MEDIA_AUDIO, 2131755233)
-                put(Manifest.permission.POST_NOTIFICATIONS, 2131755232)
+                put(Manifest.permission.READ_MEDIA_IMAGES, R.string.permission_label_media_images)
+                put(Manifest.permission.READ_MEDIA_VIDEO, R.string.permission_label_media_video)
+                put(Manifest.permission.READ_MEDIA_AUDIO, R.string.permission_label_media_audio)
+                put(Manifest.permission.POST_NOTIFICATIONS, R.string.permission_label_notifications)
             }
-            val stringId1 = 2131755433
+            val stringId1 = R.string.permission_label_location
             // Fine and coarse location share one label.
             put(Manifest.permission.ACCESS_FINE_LOCATION, stringId1)
             put(Manifest.permission.ACCESS_COARSE_LOCATION, stringId1)
-            put(Manifest.permission.READ_CALENDAR, 2131755443)
-            put(Manifest.permission.WRITE_CALENDAR, 2131755473)
-            put("com.android.alarm.permission.SET_ALARM", 2131755461)
-            put(Manifest.permission.SET_WALLPAPER, 2131755465)
-            put(Manifest.permission.SET_WALLPAPER_HINTS, 2131755463)
-            put(Manifest.permission.VIBRATE, 2131755471)
-            put(Manifest.permission.NFC, 2131755437)
-            put(Manifest.permission.INSTALL_PACKAGES, 2131755431)
-            put(Manifest.permission.MOUNT_UNMOUNT_FILESYSTEMS, 2131755435)
-            put(Manifest.permission.SYSTEM_ALERT_WINDOW, 2131755468)
+            put(Manifest.permission.READ_CALENDAR, R.string.permission_label_read_calendar)
+            put(Manifest.permission.WRITE_CALENDAR, R.string.permission_label_write_calendar)
+            put("com.android.alarm.permission.SET_ALARM", R.string.permission_label_set_alarm)
+            put(Manifest.permission.SET_WALLPAPER, R.string.permission_label_set_wallpaper)
+            put(Manifest.permission.SET_WALLPAPER_HINTS, R.string.permission_label_wallpaper_hints)
+            put(Manifest.permission.VIBRATE, R.string.permission_label_vibrate)
+            put(Manifest.permission.NFC, R.string.permission_label_nfc)
+            put(Manifest.permission.INSTALL_PACKAGES, R.string.permission_label_install_packages)
+            put(Manifest.permission.MOUNT_UNMOUNT_FILESYSTEMS, R.string.permission_label_mount_filesystems)
+            put(Manifest.permission.SYSTEM_ALERT_WINDOW, R.string.permission_label_overlay)
             // 覆盖前面 READ_PHONE_STATE 的文案
-            put(Manifest.permission.READ_PHONE_STATE, 2131755447)
-            put(Manifest.permission.WRITE_CONTACTS, 2131755477)
-            put(Manifest.permission.WRITE_CALL_LOG, 2131755475)
-            put(Manifest.permission.READ_CONTACTS, 2131755445)
-            put(Manifest.permission.READ_SMS, 2131755449)
-            put(Manifest.permission.SEND_SMS, 2131755459)
-            put(Manifest.permission.REQUEST_INSTALL_PACKAGES, 2131755455)
+            put(Manifest.permission.READ_PHONE_STATE, R.string.permission_label_read_phone_state)
+            put(Manifest.permission.WRITE_CONTACTS, R.string.permission_label_write_contacts)
+            put(Manifest.permission.WRITE_CALL_LOG, R.string.permission_label_write_call_log)
+            put(Manifest.permission.READ_CONTACTS, R.string.permission_label_read_contacts)
+            put(Manifest.permission.READ_SMS, R.string.permission_label_read_sms)
+            put(Manifest.permission.SEND_SMS, R.string.permission_label_send_sms)
+            put(Manifest.permission.REQUEST_INSTALL_PACKAGES, R.string.permission_label_request_install)
         }
 
         val messageRes = 2131755240

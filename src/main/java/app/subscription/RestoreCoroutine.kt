@@ -16,6 +16,7 @@ import app.purchase.ui.SubscriptionItem
 import app.purchase.ui.SubscriptionListCoroutine
 import exception.ApiException
 import ui.StateHolder
+import com.soldadex.chess.R
 
 /**
  * kind selects the action and how receiver is cast. state is read only by the StateHolder branch.
@@ -85,7 +86,7 @@ class RestoreCoroutine(
                 // else the server's word (or that no membership was found).
                 val queryResult = UserRepository.getMemberInfo()
                 if (queryResult.getOrNull()?.data?.isVip == true) {
-                    activity.showToastRes(2131755139)
+                    activity.showToastRes(R.string.bgas_mem_restore_success)
                 } else {
                     AppConfig.manager.getAppConfig()
                     activity.showMessage((queryResult.exceptionOrNull() as? ApiException)?.msg ?: activity.getString(com.ralbenex.accountservices.logic.R.string.bgas_mem_restore_none))

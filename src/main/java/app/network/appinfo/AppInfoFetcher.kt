@@ -18,6 +18,7 @@ import app.network.ApiClient
 import org.json.JSONException
 import kotlinx.coroutines.rx3.awaitFirstOrNull
 import retrofit2.HttpException as p
+import com.soldadex.chess.R
 
 object AppInfoFetcher {
     /**
@@ -69,24 +70,24 @@ object AppInfoFetcher {
                     errorMsg = e.msg.toString()
                 }
                 e is ConnectException || e is UnknownHostException -> {
-                    errorMsg = context.getResources().getString(2131755036)
+                    errorMsg = context.getResources().getString(R.string.network_error_connect)
                     errorCode = -1
                 }
                 e is InterruptedIOException -> {
-                    errorMsg = context.getResources().getString(2131755037)
+                    errorMsg = context.getResources().getString(R.string.network_error_timeout)
                     errorCode = -1
                 }
                 e is JsonParseException || e is JSONException || e is ParseException -> {
                     e.printStackTrace()
-                    errorMsg = context.getResources().getString(2131755044)
+                    errorMsg = context.getResources().getString(R.string.network_error_parse)
                     errorCode = -1
                 }
                 e is p -> {
-                    errorMsg = context.getResources().getString(2131755035)
+                    errorMsg = context.getResources().getString(R.string.network_error_http)
                     errorCode = -1
                 }
                 else -> {
-                    errorMsg = context.getResources().getString(2131755046)
+                    errorMsg = context.getResources().getString(R.string.network_error_unknown)
                     errorCode = -1
                 }
             }

@@ -10,6 +10,7 @@ import com.soldadex.chess.activity.AboutUsActivity
 import com.soldadex.chess.activity.HelpActivity
 import com.soldadex.chess.activity.WebActivity
 import kotlinx.coroutines.launch
+import com.soldadex.chess.R
 
 /**
  * A settings row's action, by code: 0 privacy policy, 1 about us, 2 rate in the store, 3 share,
@@ -19,7 +20,7 @@ class SettingClickAction(private val context: Context, private val code: Int) : 
     override fun invoke() {
         val appConfig = AppConfig.manager.getAppConfig()
         when (code) {
-            0 -> openWeb(context.getString(2131755478), appConfig.getPrivacyUrl())
+            0 -> openWeb(context.getString(R.string.privacy_policy), appConfig.getPrivacyUrl())
             1 -> context.startActivity(Intent(context, AboutUsActivity::class.java))
             2 -> (context as ComponentActivity).lifecycleScope.launch { AppConfig.manager.rateApp(context) }
             3 -> {
@@ -27,7 +28,7 @@ class SettingClickAction(private val context: Context, private val code: Int) : 
                     .putExtra(Intent.EXTRA_TEXT, AppUtils.getAppName() + " https://app.example/" + context.packageName)
                 context.startActivity(Intent.createChooser(share, null))
             }
-            4 -> openWeb(context.getString(2131755547), appConfig.getUserAgreementUrl())
+            4 -> openWeb(context.getString(R.string.user_agreement), appConfig.getUserAgreementUrl())
             else -> context.startActivity(Intent(context, HelpActivity::class.java))
         }
     }

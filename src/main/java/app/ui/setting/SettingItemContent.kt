@@ -18,7 +18,7 @@ class SettingItemContent(
         when (index) {
             0 -> {
                 menuItem(
-                    2131165358, "关于我们", remember(context) {
+                    R.drawable.ic_setting_about, "关于我们", remember(context) {
                         // remember keys on context, so each action is rebuilt only when the
                         // context changes. The codes passed to SettingClickAction do not follow
                         // list order: index 0 gets 1, 1 gets 5, 2 gets 3, 3 gets 2, 4 gets 0, and
@@ -29,14 +29,14 @@ class SettingItemContent(
             }
             1 -> {
                 menuItem(
-                    2131165372, "帮助反馈", remember(context) {
+                    R.drawable.ic_setting_help, "帮助反馈", remember(context) {
                         SettingClickAction(context, 5)
                     }
                 )
             }
             2 -> {
                 menuItem(
-                    2131165395,
+                    R.drawable.ic_setting_share,
                     stringResource(R.string.text_share),
                     remember(context) {
                         SettingClickAction(context, 3)
@@ -45,7 +45,7 @@ class SettingItemContent(
             }
             3 -> {
                 menuItem(
-                    2131165389,
+                    R.drawable.ic_setting_rate,
                     stringResource(R.string.text_playStore),
                     remember(context) {
                         SettingClickAction(context, 2)
@@ -54,7 +54,7 @@ class SettingItemContent(
             }
             4 -> {
                 menuItem(
-                    2131165394,
+                    R.drawable.ic_setting_privacy,
                     stringResource(R.string.text_privacyPolicy),
                     remember(context) {
                         SettingClickAction(context, 0)
@@ -63,7 +63,7 @@ class SettingItemContent(
             }
             else -> {
                 menuItem(
-                    2131165396,
+                    R.drawable.ic_setting_terms,
                     stringResource(R.string.text_terms),
                     remember(context) {
                         SettingClickAction(context, 4)

@@ -26,6 +26,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.soldadex.chess.R
 
 /**
  * One full-width 55dp row with a leading icon, a label and a fixed trailing image. icon must be a
@@ -65,7 +66,7 @@ fun menuItem(
         )
         // Every row shows this same trailing image, whatever icon is passed.
         Image(
-            painterResource(2131165348),
+            painterResource(R.drawable.ic_setting_arrow),
             contentDescription = null,
             modifier = Modifier.padding(end = 16.dp)
         )

@@ -5,6 +5,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
+import com.soldadex.chess.R
 
 /**
  * A close button over a rendered banner (TTBannerManager.helper): BannerLoadListener makes a tap
@@ -12,7 +13,7 @@ import android.widget.ImageView
  * Nothing sets a helper yet, so banners show without it.
  */
 class BannerCloseHelper(activity: Activity) {
-    val closeView = ImageView(activity).apply { setImageResource(2131165306) }
+    val closeView = ImageView(activity).apply { setImageResource(R.drawable.ads_close) }
 
     fun attach(activity: Activity, container: FrameLayout, view: View) {
         val size = (20 * activity.resources.displayMetrics.density).toInt()

@@ -27,6 +27,7 @@ import config.KeyNames;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.ralbenex.accountservices.ui.R;
 
 /**
  * Maps the nine layouts of this module to their binding classes. Any layoutId it does not know
@@ -42,14 +43,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
         INTERNAL_LAYOUT_ID_LOOKUP.put(2131427359, 1);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(2131427360, 2);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(2131427362, 3);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(2131427376, 4);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(2131427378, 5);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(2131427379, 6);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(2131427380, 7);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(2131427381, 8);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(2131427382, 9);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bgas_activity_login, 2);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bgas_activity_setting, 3);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bgas_fragment_bind_phone, 4);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bgas_fragment_first_forget_pd, 5);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bgas_fragment_first_login, 6);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bgas_fragment_frist_password_login, 7);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bgas_fragment_frist_verification, 8);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bgas_fragment_update_phone, 9);
     }
 
     @Override

@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ralbenex.base.R;
 
 /**
  * Binding for the protocol screen. bind requires all four child IDs to be present and throws if
@@ -56,7 +57,7 @@ public final class ActivityProtocolBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attachToParent false and added afterwards, so bind always receives the layout
     // root.
-    View root = inflater.inflate(2131427356, parent, false);
+    View root = inflater.inflate(R.layout.activity_protocol, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,26 +70,26 @@ public final class ActivityProtocolBinding implements ViewBinding {
     // Each lookup stores its ID before searching. On a miss the labelled block exits with id
     // naming the view that was not found, and checks stop at the first miss.
     missingId: {
-      id = 2131230838;
+      id = R.id.activity_protocol_back;
       ImageView activityProtocolParamsRelativeLayout = ViewBindings.findChildViewById(rootView, id);
       if (activityProtocolParamsRelativeLayout == null) {
         break missingId;
       }
 
       // The RelativeLayout must exist but is not kept in the binding.
-      id = 2131231114;
+      id = R.id.activity_protocol_params;
       RelativeLayout relativeLayoutParams = ViewBindings.findChildViewById(rootView, id);
       if (relativeLayoutParams == null) {
         break missingId;
       }
 
-      id = 2131231506;
+      id = R.id.activity_protocol_title;
       TextView activityProtocolTitle = ViewBindings.findChildViewById(rootView, id);
       if (activityProtocolTitle == null) {
         break missingId;
       }
 
-      id = 2131231545;
+      id = R.id.activity_protocol_web;
       WebView activityProtocolParamsebView = ViewBindings.findChildViewById(rootView, id);
       if (activityProtocolParamsebView == null) {
         break missingId;

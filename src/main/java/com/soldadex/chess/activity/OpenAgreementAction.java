@@ -8,6 +8,7 @@ import kotlin.jvm.functions.Function0;
 
 import app.network.ServerAddress;
 import kotlin.Unit;
+import com.soldadex.chess.R;
 
 /** Opens the privacy policy (mode 0) or the user agreement (other modes) in WebActivity. */
 public final class OpenAgreementAction implements Function0 {
@@ -30,7 +31,7 @@ public final class OpenAgreementAction implements Function0 {
                     Intent intent = new Intent(this$0, WebActivity.class);
 
                     // The "title" and "url" extras are the only data handed to WebActivity.
-                    intent.putExtra("title", $dialog.getContext().getString(2131755478));
+                    intent.putExtra("title", $dialog.getContext().getString(R.string.privacy_policy));
                     intent.putExtra("url", ServerAddress.INSTANCE.of("https://privacy.vendor.example/app/privacy?name=xiangqi&os=android&language=zh&channelNo=umeng"));
 
                     // Started through the dialog's context, although the intent's component is
@@ -49,7 +50,7 @@ public final class OpenAgreementAction implements Function0 {
                 if (System.currentTimeMillis() - BaseApp.launchTime > 500L) {
                     Intent intent = new Intent(this$0, WebActivity.class);
 
-                    intent.putExtra("title", $dialog.getContext().getString(2131755547));
+                    intent.putExtra("title", $dialog.getContext().getString(R.string.user_agreement));
                     intent.putExtra("url", ServerAddress.INSTANCE.of("https://privacy.vendor.example/app/userAgreement?name=xiangqi&os=android&language=zh&channelNo=umeng"));
 
                     $dialog.getContext().startActivity(intent);

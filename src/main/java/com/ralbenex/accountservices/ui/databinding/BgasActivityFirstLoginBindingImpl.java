@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import com.ralbenex.accountservices.ui.R;
 
 /**
  * This binding has no variables and no observed fields. setVariable reports true for any id, and
@@ -14,12 +15,12 @@ import androidx.databinding.DataBindingComponent;
 public class BgasActivityFirstLoginBindingImpl extends BgasActivityFirstLoginBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        BgasActivityFirstLoginBindingImpl.sViewsWithIds.put(2131230876, 1);
-        BgasActivityFirstLoginBindingImpl.sViewsWithIds.put(2131230866, 2);
+        BgasActivityFirstLoginBindingImpl.sViewsWithIds.put(R.id.logo, 1);
+        BgasActivityFirstLoginBindingImpl.sViewsWithIds.put(R.id.main_fragment_container, 2);
         BgasActivityFirstLoginBindingImpl.sViewsWithIds.put(2131230852, 3);
-        BgasActivityFirstLoginBindingImpl.sViewsWithIds.put(2131230951, 4);
+        BgasActivityFirstLoginBindingImpl.sViewsWithIds.put(R.id.login_text, 4);
         BgasActivityFirstLoginBindingImpl.sViewsWithIds.put(2131231166, 5);
-        BgasActivityFirstLoginBindingImpl.sViewsWithIds.put(2131230921, 6);
+        BgasActivityFirstLoginBindingImpl.sViewsWithIds.put(R.id.agreement_view, 6);
     }
 
     public long mDirtyFlags;

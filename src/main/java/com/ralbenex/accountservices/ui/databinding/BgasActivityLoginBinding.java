@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.ralbenex.accountservices.ui.R;
 
 /**
  * Data-binding base for the login layout, holding its root FrameLayout. The layout id is repeated
@@ -39,7 +40,7 @@ public abstract class BgasActivityLoginBinding extends ViewDataBinding {
     @NonNull
     public static BgasActivityLoginBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<BgasActivityLoginBinding>inflateInternal(inflater, 2131427360, root, attachToRoot, component);
+        return ViewDataBinding.<BgasActivityLoginBinding>inflateInternal(inflater, R.layout.bgas_activity_login, root, attachToRoot, component);
     }
 
     @NonNull
@@ -51,13 +52,13 @@ public abstract class BgasActivityLoginBinding extends ViewDataBinding {
     @NonNull
     public static BgasActivityLoginBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
-        return ViewDataBinding.<BgasActivityLoginBinding>inflateInternal(inflater, 2131427360, null, false, component);
+        return ViewDataBinding.<BgasActivityLoginBinding>inflateInternal(inflater, R.layout.bgas_activity_login, null, false, component);
     }
 
     /**
      * Binds with the default component, like the component-free inflate overloads.
      */
     public static BgasActivityLoginBinding bind(@NonNull View view) {
-        return (BgasActivityLoginBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, 2131427360);
+        return (BgasActivityLoginBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.bgas_activity_login);
     }
 }

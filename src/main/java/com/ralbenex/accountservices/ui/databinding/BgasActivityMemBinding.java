@@ -17,6 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
+import com.ralbenex.accountservices.ui.R;
 
 /**
  * Plain view binding with no binding expressions. The root must be a ConstraintLayout, because
@@ -79,7 +80,7 @@ public final class BgasActivityMemBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates against parent so layout params are resolved, but never attaches here.
         // Attaching is done by hand below, so attachToParent true requires a non-null parent.
-        View root = inflater.inflate(2131427361, parent, false);
+        View root = inflater.inflate(R.layout.bgas_activity_mem, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -94,74 +95,74 @@ public final class BgasActivityMemBinding implements ViewBinding {
         // Any lookup that returns null breaks out of this block. Reaching the return means all
         // twelve views were found.
         missingId: {
-            id = 2131230846;
+            id = R.id.bgas_iv_back;
             ImageView imageView = ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
-            id = 2131230850;
+            id = R.id.bgas_btn_pay;
             MaterialButton button = ViewBindings.findChildViewById(rootView, id);
             if (button == null) {
                 break missingId;
             }
 
-            id = 2131230856;
+            id = R.id.bgas_card;
             // The card and the account image must also be present, or bind throws.
             CardView card = ViewBindings.findChildViewById(rootView, id);
             if (card == null) {
                 break missingId;
             }
 
-            id = 2131230879;
+            id = R.id.bgas_iv_account;
             ImageView imageAccount = ViewBindings.findChildViewById(rootView, id);
             if (imageAccount == null) {
                 break missingId;
             }
 
-            id = 2131230889;
+            id = R.id.bgas_ll_check_protocol;
             LinearLayout container = ViewBindings.findChildViewById(rootView, id);
             if (container == null) {
                 break missingId;
             }
 
-            id = 2131230916;
+            id = R.id.bgas_rv_product;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = 2131230935;
+            id = R.id.bgas_tv_desc;
             TextView textView1 = ViewBindings.findChildViewById(rootView, id);
             if (textView1 == null) {
                 break missingId;
             }
 
-            id = 2131230946;
+            id = R.id.bgas_tv_mem_service_desc;
             TextView textView2 = ViewBindings.findChildViewById(rootView, id);
             if (textView2 == null) {
                 break missingId;
             }
 
-            id = 2131230953;
+            id = R.id.bgas_tv_payment_protocol;
             TextView textView3 = ViewBindings.findChildViewById(rootView, id);
             if (textView3 == null) {
                 break missingId;
             }
 
-            id = 2131230961;
+            id = R.id.bgas_tv_restore_mem;
             TextView textView4 = ViewBindings.findChildViewById(rootView, id);
             if (textView4 == null) {
                 break missingId;
             }
 
-            id = 2131230963;
+            id = R.id.bgas_tv_sub_instructions;
             TextView textView5 = ViewBindings.findChildViewById(rootView, id);
             if (textView5 == null) {
                 break missingId;
             }
 
-            id = 2131230996;
+            id = R.id.cb_protocol;
             // This CheckBox is what the checkBox field receives.
             CheckBox toggleButton = ViewBindings.findChildViewById(rootView, id);
             if (toggleButton == null) {

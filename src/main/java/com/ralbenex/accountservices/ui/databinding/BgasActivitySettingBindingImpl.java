@@ -19,6 +19,7 @@ import com.google.android.material.button.MaterialButton;
 
 import account.bindings.SettingInverseListener;
 import viewmodel.AccountViewModel2;
+import com.ralbenex.accountservices.ui.R;
 
 /**
  * Data binding for the settings layout. Dirty bits: 0x1 means viewModel.cardText changed, 0x2
@@ -32,34 +33,34 @@ public class BgasActivitySettingBindingImpl extends BgasActivitySettingBinding {
      */
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        BgasActivitySettingBindingImpl.sViewsWithIds.put(2131230876, 13);
+        BgasActivitySettingBindingImpl.sViewsWithIds.put(R.id.logo, 13);
         BgasActivitySettingBindingImpl.sViewsWithIds.put(2131231164, 14);
-        BgasActivitySettingBindingImpl.sViewsWithIds.put(2131230900, 15);
-        BgasActivitySettingBindingImpl.sViewsWithIds.put(2131230907, 16);
-        BgasActivitySettingBindingImpl.sViewsWithIds.put(2131230948, 17);
-        BgasActivitySettingBindingImpl.sViewsWithIds.put(2131230885, 18);
-        BgasActivitySettingBindingImpl.sViewsWithIds.put(2131230887, 19);
-        BgasActivitySettingBindingImpl.sViewsWithIds.put(2131230909, 20);
-        BgasActivitySettingBindingImpl.sViewsWithIds.put(2131230971, 21);
-        BgasActivitySettingBindingImpl.sViewsWithIds.put(2131230886, 22);
-        BgasActivitySettingBindingImpl.sViewsWithIds.put(2131230908, 23);
-        BgasActivitySettingBindingImpl.sViewsWithIds.put(2131230958, 24);
-        BgasActivitySettingBindingImpl.sViewsWithIds.put(2131230888, 25);
-        BgasActivitySettingBindingImpl.sViewsWithIds.put(2131230910, 26);
-        BgasActivitySettingBindingImpl.sViewsWithIds.put(2131230972, 27);
-        BgasActivitySettingBindingImpl.sViewsWithIds.put(2131230884, 28);
-        BgasActivitySettingBindingImpl.sViewsWithIds.put(2131230906, 29);
-        BgasActivitySettingBindingImpl.sViewsWithIds.put(2131230940, 30);
+        BgasActivitySettingBindingImpl.sViewsWithIds.put(R.id.rl_tripartiteSharing, 15);
+        BgasActivitySettingBindingImpl.sViewsWithIds.put(R.id.mobile_loading, 16);
+        BgasActivitySettingBindingImpl.sViewsWithIds.put(R.id.mobile_text, 17);
+        BgasActivitySettingBindingImpl.sViewsWithIds.put(R.id.rl_binQQApp, 18);
+        BgasActivitySettingBindingImpl.sViewsWithIds.put(R.id.rl_bindHUAWEI, 19);
+        BgasActivitySettingBindingImpl.sViewsWithIds.put(R.id.wechat_loading, 20);
+        BgasActivitySettingBindingImpl.sViewsWithIds.put(R.id.wechat_status, 21);
+        BgasActivitySettingBindingImpl.sViewsWithIds.put(R.id.rl_bind, 22);
+        BgasActivitySettingBindingImpl.sViewsWithIds.put(R.id.qq_loading, 23);
+        BgasActivitySettingBindingImpl.sViewsWithIds.put(R.id.qq_status, 24);
+        BgasActivitySettingBindingImpl.sViewsWithIds.put(R.id.rl_bindMi, 25);
+        BgasActivitySettingBindingImpl.sViewsWithIds.put(R.id.xiaomi_loading, 26);
+        BgasActivitySettingBindingImpl.sViewsWithIds.put(R.id.xiaomi_status, 27);
+        BgasActivitySettingBindingImpl.sViewsWithIds.put(R.id.bgas_ll_subscription_manage, 28);
+        BgasActivitySettingBindingImpl.sViewsWithIds.put(R.id.huawei_loading, 29);
+        BgasActivitySettingBindingImpl.sViewsWithIds.put(R.id.huawei_status, 30);
         BgasActivitySettingBindingImpl.sViewsWithIds.put(2131230894, 31);
-        BgasActivitySettingBindingImpl.sViewsWithIds.put(2131230896, 32);
-        BgasActivitySettingBindingImpl.sViewsWithIds.put(2131230899, 33);
-        BgasActivitySettingBindingImpl.sViewsWithIds.put(2131230901, 34);
-        BgasActivitySettingBindingImpl.sViewsWithIds.put(2131230893, 35);
-        BgasActivitySettingBindingImpl.sViewsWithIds.put(2131230892, 36);
-        BgasActivitySettingBindingImpl.sViewsWithIds.put(2131230898, 37);
-        BgasActivitySettingBindingImpl.sViewsWithIds.put(2131230897, 38);
-        BgasActivitySettingBindingImpl.sViewsWithIds.put(2131230962, 39);
-        BgasActivitySettingBindingImpl.sViewsWithIds.put(2131230864, 40);
+        BgasActivitySettingBindingImpl.sViewsWithIds.put(R.id.rl_modificationPhoneNumber, 32);
+        BgasActivitySettingBindingImpl.sViewsWithIds.put(R.id.rl_restore, 33);
+        BgasActivitySettingBindingImpl.sViewsWithIds.put(R.id.rl_userComment, 34);
+        BgasActivitySettingBindingImpl.sViewsWithIds.put(R.id.rl_logOff, 35);
+        BgasActivitySettingBindingImpl.sViewsWithIds.put(R.id.rl_bindWeChatApp, 36);
+        BgasActivitySettingBindingImpl.sViewsWithIds.put(R.id.rl_privacyPolicy, 37);
+        BgasActivitySettingBindingImpl.sViewsWithIds.put(R.id.rl_personalInfo, 38);
+        BgasActivitySettingBindingImpl.sViewsWithIds.put(R.id.rl_unregister, 39);
+        BgasActivitySettingBindingImpl.sViewsWithIds.put(R.id.fl_content, 40);
     }
 
     /**

@@ -69,6 +69,6 @@ public abstract class BgasFragmentBindPhoneBinding extends ViewDataBinding {
     }
 
     public static BgasFragmentBindPhoneBinding bind(@NonNull View view) {
-        return (BgasFragmentBindPhoneBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, 2131427376);
+        return (BgasFragmentBindPhoneBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.bgas_fragment_bind_phone);
     }
 }

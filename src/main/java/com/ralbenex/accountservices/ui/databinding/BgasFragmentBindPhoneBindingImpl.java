@@ -14,6 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import account.bindings.PhoneBindInverseListener;
 
 import viewmodel.AccountViewModel2;
+import com.ralbenex.accountservices.ui.R;
 
 /**
  * Binds replyName, phoneNumber and code from AccountViewModel2 into hintText, phoneEdit and
@@ -29,7 +30,7 @@ public class BgasFragmentBindPhoneBindingImpl extends BgasFragmentBindPhoneBindi
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131230876, 4);
+        sViewsWithIds.put(R.id.logo, 4);
         sViewsWithIds.put(2131231431, 5);
         sViewsWithIds.put(2131231164, 6);
         sViewsWithIds.put(2131230925, 7);

@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ralbenex.accountservices.logic.view.AgreementView;
+import com.ralbenex.accountservices.ui.R;
 
 /**
  * Keeps only the root view, but bind still requires every listed child to exist.
@@ -40,7 +41,7 @@ public final class BgasFragmentFastBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attach false and added afterwards, so the parent still supplies layout params.
     // When attachToParent is true, parent must be non-null.
-    View root = inflater.inflate(2131427377, parent, false);
+    View root = inflater.inflate(R.layout.bgas_fragment_fast, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -53,43 +54,43 @@ public final class BgasFragmentFastBinding implements ViewBinding {
     // id is set before each lookup, so the exception names the first missing view. The views found
     // are only checked, not kept.
     missingId: {
-      id = 2131230839;
+      id = R.id.rl_login;
       LinearLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
-      id = 2131230875;
+      id = R.id.login_icon;
       ImageView getCodeImg = ViewBindings.findChildViewById(rootView, id);
       if (getCodeImg == null) {
         break missingId;
       }
 
-      id = 2131230876;
+      id = R.id.logo;
       ImageView logoImg = ViewBindings.findChildViewById(rootView, id);
       if (logoImg == null) {
         break missingId;
       }
 
-      id = 2131230877;
+      id = R.id.back_btn;
       ImageView selectCodeImg = ViewBindings.findChildViewById(rootView, id);
       if (selectCodeImg == null) {
         break missingId;
       }
 
-      id = 2131230921;
+      id = R.id.agreement_view;
       AgreementView serviceAgreement = ViewBindings.findChildViewById(rootView, id);
       if (serviceAgreement == null) {
         break missingId;
       }
 
-      id = 2131230936;
+      id = R.id.sms_login_button;
       TextView statusTxt = ViewBindings.findChildViewById(rootView, id);
       if (statusTxt == null) {
         break missingId;
       }
 
-      id = 2131230951;
+      id = R.id.login_text;
       TextView titleTxt = ViewBindings.findChildViewById(rootView, id);
       if (titleTxt == null) {
         break missingId;

@@ -15,6 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 
 import viewmodel.AccountViewModel2;
+import com.ralbenex.accountservices.ui.R;
 
 /**
  * Abstract base holding the fixed views and the view model. The Impl subclass does the binding to
@@ -70,18 +71,18 @@ public abstract class BgasFragmentFirstForgetPdBinding extends ViewDataBinding {
   public static BgasFragmentFirstForgetPdBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The layout ID selects which generated binding class inflateInternal creates.
-    return ViewDataBinding.<BgasFragmentFirstForgetPdBinding>inflateInternal(inflater, 2131427378, root, attachToRoot, component);
+    return ViewDataBinding.<BgasFragmentFirstForgetPdBinding>inflateInternal(inflater, R.layout.bgas_fragment_first_forget_pd, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static BgasFragmentFirstForgetPdBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<BgasFragmentFirstForgetPdBinding>inflateInternal(inflater, 2131427378, null, false, component);
+    return ViewDataBinding.<BgasFragmentFirstForgetPdBinding>inflateInternal(inflater, R.layout.bgas_fragment_first_forget_pd, null, false, component);
   }
 
   public static BgasFragmentFirstForgetPdBinding bind(@NonNull View view) {
     // The cast relies on the view having been inflated from this same layout ID.
-    return (BgasFragmentFirstForgetPdBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, 2131427378);
+    return (BgasFragmentFirstForgetPdBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.bgas_fragment_first_forget_pd);
   }
 }

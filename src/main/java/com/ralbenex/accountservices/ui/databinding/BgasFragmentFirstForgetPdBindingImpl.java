@@ -16,6 +16,7 @@ import com.google.android.material.button.MaterialButton;
 import account.bindings.FirstForgetInverseListener;
 
 import viewmodel.AccountViewModel2;
+import com.ralbenex.accountservices.ui.R;
 
 /**
  * Binds phonePsd, phoneNumber, replyName and code from AccountViewModel2. phoneNumber feeds both
@@ -29,14 +30,14 @@ public class BgasFragmentFirstForgetPdBindingImpl extends BgasFragmentFirstForge
      */
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(2131230854, 6);
+        sViewsWithIds.put(R.id.top_layout, 6);
         sViewsWithIds.put(2131231431, 7);
         sViewsWithIds.put(2131231164, 8);
-        sViewsWithIds.put(2131230955, 9);
-        sViewsWithIds.put(2131230855, 10);
+        sViewsWithIds.put(R.id.confirm_button, 9);
+        sViewsWithIds.put(R.id.bottom_layout, 10);
         sViewsWithIds.put(2131230960, 11);
         sViewsWithIds.put(2131230891, 12);
-        sViewsWithIds.put(2131230954, 13);
+        sViewsWithIds.put(R.id.cancel_button, 13);
     }
     // views
     public final FrameLayout mboundView0;

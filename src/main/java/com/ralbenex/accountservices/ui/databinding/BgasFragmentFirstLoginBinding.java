@@ -15,6 +15,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.ralbenex.accountservices.logic.view.AgreementView;
+import com.ralbenex.accountservices.ui.R;
 
 /**
  * This binding has no variables and no observable fields; it only holds view references.
@@ -58,19 +59,19 @@ public abstract class BgasFragmentFirstLoginBinding extends ViewDataBinding {
   @Deprecated
   public static BgasFragmentFirstLoginBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<BgasFragmentFirstLoginBinding>inflateInternal(inflater, 2131427379, root, attachToRoot, component);
+    return ViewDataBinding.<BgasFragmentFirstLoginBinding>inflateInternal(inflater, R.layout.bgas_fragment_first_login, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static BgasFragmentFirstLoginBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<BgasFragmentFirstLoginBinding>inflateInternal(inflater, 2131427379, null, false, component);
+    return ViewDataBinding.<BgasFragmentFirstLoginBinding>inflateInternal(inflater, R.layout.bgas_fragment_first_login, null, false, component);
   }
 
   public static BgasFragmentFirstLoginBinding bind(@NonNull View view) {
     // The layout ID selects the generated class, and the cast relies on the view coming from this
     // layout.
-    return (BgasFragmentFirstLoginBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, 2131427379);
+    return (BgasFragmentFirstLoginBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.bgas_fragment_first_login);
   }
 }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 
 import com.ralbenex.accountservices.logic.view.AgreementView;
+import com.ralbenex.accountservices.ui.R;
 
 /**
  * There is nothing to bind: the only flag is the initial pass, and executeBindings just clears it.
@@ -18,12 +19,12 @@ public class BgasFragmentFirstLoginBindingImpl extends BgasFragmentFirstLoginBin
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(2131230876, 1);
-        sViewsWithIds.put(2131230866, 2);
+        sViewsWithIds.put(R.id.logo, 1);
+        sViewsWithIds.put(R.id.main_fragment_container, 2);
         sViewsWithIds.put(2131230852, 3);
-        sViewsWithIds.put(2131230951, 4);
-        sViewsWithIds.put(2131230882, 5);
-        sViewsWithIds.put(2131230921, 6);
+        sViewsWithIds.put(R.id.login_text, 4);
+        sViewsWithIds.put(R.id.bgas_list_view, 5);
+        sViewsWithIds.put(R.id.agreement_view, 6);
     }
 
     /**

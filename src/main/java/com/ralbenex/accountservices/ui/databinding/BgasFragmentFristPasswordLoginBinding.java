@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 
 import viewmodel.AccountViewModel2;
+import com.ralbenex.accountservices.ui.R;
 
 /**
  * Abstract base holding forgetText, loginButton, titleText and the view model. The subclass does
@@ -59,18 +60,18 @@ public abstract class BgasFragmentFristPasswordLoginBinding extends ViewDataBind
   @Deprecated
   public static BgasFragmentFristPasswordLoginBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<BgasFragmentFristPasswordLoginBinding>inflateInternal(inflater, 2131427380, root, attachToRoot, component);
+    return ViewDataBinding.<BgasFragmentFristPasswordLoginBinding>inflateInternal(inflater, R.layout.bgas_fragment_frist_password_login, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static BgasFragmentFristPasswordLoginBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<BgasFragmentFristPasswordLoginBinding>inflateInternal(inflater, 2131427380, null, false, component);
+    return ViewDataBinding.<BgasFragmentFristPasswordLoginBinding>inflateInternal(inflater, R.layout.bgas_fragment_frist_password_login, null, false, component);
   }
 
   public static BgasFragmentFristPasswordLoginBinding bind(@NonNull View view) {
     // The cast relies on the view having been inflated from this layout ID.
-    return (BgasFragmentFristPasswordLoginBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, 2131427380);
+    return (BgasFragmentFristPasswordLoginBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.bgas_fragment_frist_password_login);
   }
 }

@@ -17,6 +17,7 @@ import com.google.android.material.button.MaterialButton;
 import viewmodel.AccountViewModel2;
 
 import account.bindings.PasswordLoginInverseListener;
+import com.ralbenex.accountservices.ui.R;
 
 /**
  * Binds the view model's phone and password ObservableFields to two edit texts in both directions.
@@ -33,9 +34,9 @@ public class BgasFragmentFristPasswordLoginBindingImpl extends BgasFragmentFrist
     static {
         viewIdMap.put(2131231431, 3);
         viewIdMap.put(2131231164, 4);
-        viewIdMap.put(2131230937, 5);
-        viewIdMap.put(2131230942, 6);
-        viewIdMap.put(2131230945, 7);
+        viewIdMap.put(R.id.forget_text, 5);
+        viewIdMap.put(R.id.login_button, 6);
+        viewIdMap.put(R.id.title_text, 7);
     }
     // listeners
     public final PasswordLoginInverseListener androidxDatabindingViewDataBindingInverseListener0 = new PasswordLoginInverseListener(this, 0);

@@ -15,6 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 
 import viewmodel.AccountViewModel2;
+import com.ralbenex.accountservices.ui.R;
 
 /**
  * Base for the verification layout. It holds seven views and the two variables, agreementChecked
@@ -89,18 +90,18 @@ public abstract class BgasFragmentFristVerificationBinding extends ViewDataBindi
     @NonNull
     @Deprecated
     public static BgasFragmentFristVerificationBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (BgasFragmentFristVerificationBinding) ViewDataBinding.inflateInternal(inflater, 2131427381, null, false, component);
+        return (BgasFragmentFristVerificationBinding) ViewDataBinding.inflateInternal(inflater, R.layout.bgas_fragment_frist_verification, null, false, component);
     }
     @NonNull
     @Deprecated
     public static BgasFragmentFristVerificationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (BgasFragmentFristVerificationBinding) ViewDataBinding.inflateInternal(inflater, 2131427381, root, attachToRoot, component);
+        return (BgasFragmentFristVerificationBinding) ViewDataBinding.inflateInternal(inflater, R.layout.bgas_fragment_frist_verification, root, attachToRoot, component);
     }
     /**
      * Binds a view that was already inflated from this layout. The id here must match the one used
      * by inflate.
      */
     public static BgasFragmentFristVerificationBinding bind(@NonNull View view) {
-        return (BgasFragmentFristVerificationBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, 2131427381);
+        return (BgasFragmentFristVerificationBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.bgas_fragment_frist_verification);
     }
 }

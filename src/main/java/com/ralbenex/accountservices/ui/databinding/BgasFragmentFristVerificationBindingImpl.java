@@ -266,16 +266,16 @@ public class BgasFragmentFristVerificationBindingImpl extends BgasFragmentFristV
                     // The label and countdown texts swap colors and sizes. When the value is true,
                     // labelText gets sp_16 and countdownText gets sp_20. When it is false, they
                     // get the reverse.
-                    agreementCheckedCountdownTextTextColorAndroidColorColorPrimaryAgreementCheckedCountdownTextTextColorAndroidColorLickGrey = ((agreementCheckedGet) ? (getColorFromResource(countdownText, 2131034166)) : (getColorFromResource(countdownText, 2131034165)));
+                    agreementCheckedCountdownTextTextColorAndroidColorColorPrimaryAgreementCheckedCountdownTextTextColorAndroidColorLickGrey = ((agreementCheckedGet) ? (getColorFromResource(countdownText, R.color.bgas_primary)) : (getColorFromResource(countdownText, R.color.bgas_lick_grey)));
                     agreementCheckedViewINVISIBLEViewVISIBLE = ((agreementCheckedGet) ? (View.INVISIBLE) : (View.VISIBLE));
                     agreementCheckedLabelTextMinWidthAndroidDimenSp20AgreementCheckedLabelTextMinWidthAndroidDimenSp16 = ((agreementCheckedGet) ? (labelText.getResources().getDimension(R.dimen.sp_16)) : (labelText.getResources().getDimension(R.dimen.sp_20)));
-                    agreementCheckedFirstButtonTextAndroidStringCommit2agreementCheckedFirstButtonTextAndroidStringNext = ((agreementCheckedGet) ? (firstButton.getResources().getString(2131755133)) : (firstButton.getResources().getString(2131755103)));
+                    agreementCheckedFirstButtonTextAndroidStringCommit2agreementCheckedFirstButtonTextAndroidStringNext = ((agreementCheckedGet) ? (firstButton.getResources().getString(R.string.bgas_btn_register)) : (firstButton.getResources().getString(R.string.bgas_btn_login)));
                     agreementCheckedCountdownTextMinWidthAndroidDimenSp20AgreementCheckedCountdownTextMinWidthAndroidDimenSp16 = ((agreementCheckedGet) ? (countdownText.getResources().getDimension(R.dimen.sp_20)) : (countdownText.getResources().getDimension(R.dimen.sp_16)));
                     // mboundView7 and mboundView8 both use this value, so they always show or hide
                     // together.
                     agreementCheckedViewVISIBLEViewGONE = ((agreementCheckedGet) ? (View.VISIBLE) : (View.GONE));
-                    agreementCheckedSecondButtonTextAndroidStringCommit2agreementCheckedSecondButtonTextAndroidStringNext = ((agreementCheckedGet) ? (secondButton.getResources().getString(2131755133)) : (secondButton.getResources().getString(2131755103)));
-                    agreementCheckedLabelTextTextColorAndroidColorLickGreyAgreementCheckedLabelTextTextColorAndroidColorColorPrimary = ((agreementCheckedGet) ? (getColorFromResource(labelText, 2131034165)) : (getColorFromResource(labelText, 2131034166)));
+                    agreementCheckedSecondButtonTextAndroidStringCommit2agreementCheckedSecondButtonTextAndroidStringNext = ((agreementCheckedGet) ? (secondButton.getResources().getString(R.string.bgas_btn_register)) : (secondButton.getResources().getString(R.string.bgas_btn_login)));
+                    agreementCheckedLabelTextTextColorAndroidColorLickGreyAgreementCheckedLabelTextTextColorAndroidColorColorPrimary = ((agreementCheckedGet) ? (getColorFromResource(labelText, R.color.bgas_lick_grey)) : (getColorFromResource(labelText, R.color.bgas_primary)));
         }
         // 0x7e covers every view-model bit plus the initial bind, but not agreementChecked alone.
         if ((dirtyFlags & 0x7eL) != 0) {

@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import viewmodel.AccountViewModel2;
+import com.ralbenex.accountservices.ui.R;
 
 /**
  * Base for the update-phone layout. It holds three views and the view model variable.
@@ -69,18 +70,18 @@ public abstract class BgasFragmentUpdatePhoneBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static BgasFragmentUpdatePhoneBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (BgasFragmentUpdatePhoneBinding) ViewDataBinding.inflateInternal(inflater, 2131427382, null, false, component);
+        return (BgasFragmentUpdatePhoneBinding) ViewDataBinding.inflateInternal(inflater, R.layout.bgas_fragment_update_phone, null, false, component);
     }
     @NonNull
     @Deprecated
     public static BgasFragmentUpdatePhoneBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (BgasFragmentUpdatePhoneBinding) ViewDataBinding.inflateInternal(inflater, 2131427382, root, attachToRoot, component);
+        return (BgasFragmentUpdatePhoneBinding) ViewDataBinding.inflateInternal(inflater, R.layout.bgas_fragment_update_phone, root, attachToRoot, component);
     }
     /**
      * Binds a view that was already inflated from this layout. The id must match the one used by
      * inflate.
      */
     public static BgasFragmentUpdatePhoneBinding bind(@NonNull View view) {
-        return (BgasFragmentUpdatePhoneBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, 2131427382);
+        return (BgasFragmentUpdatePhoneBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.bgas_fragment_update_phone);
     }
 }

@@ -16,6 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import viewmodel.AccountViewModel2;
 
 import account.bindings.UpdatePhoneInverseListener;
+import com.ralbenex.accountservices.ui.R;
 
 /**
  * Shows message in subtitleText and two-way binds phone and code to two edit texts. The bits are
@@ -29,7 +30,7 @@ public class BgasFragmentUpdatePhoneBindingImpl extends BgasFragmentUpdatePhoneB
      */
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     static {
-        viewIdMap.put(2131230876, 4);
+        viewIdMap.put(R.id.logo, 4);
         viewIdMap.put(2131231431, 5);
         viewIdMap.put(2131231164, 6);
         viewIdMap.put(2131230925, 7);

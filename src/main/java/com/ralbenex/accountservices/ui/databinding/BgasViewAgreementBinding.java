@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.ralbenex.accountservices.ui.R;
 
 /**
  * Binding for a layout whose root is itself a TextView, so the root is the only view it holds.
@@ -36,7 +37,7 @@ public final class BgasViewAgreementBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attachToParent false and added afterwards, so bind always receives the layout
     // root rather than the parent.
-    View root = inflater.inflate(2131427389, parent, false);
+    View root = inflater.inflate(R.layout.bgas_view_agreement, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

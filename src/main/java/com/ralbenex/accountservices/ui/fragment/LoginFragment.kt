@@ -55,10 +55,10 @@ class LoginFragment : BaseDBFragment<BgasFragmentFirstLoginBinding>() {
                 for (type in loginTypes) {
                     // Types outside 0..3 map to null and are skipped without adding an icon.
                     val imageRes = when (type) {
-                        0 -> 2131558412
-                        1 -> 2131558415
-                        2 -> 2131558413
-                        3 -> 2131558414
+                        0 -> R.mipmap.bgas_ic_qq
+                        1 -> R.mipmap.bgas_ic_wechat
+                        2 -> R.mipmap.bgas_ic_huawei
+                        3 -> R.mipmap.bgas_ic_xiaomi
                         else -> null
                     }
                     if (imageRes != null) {

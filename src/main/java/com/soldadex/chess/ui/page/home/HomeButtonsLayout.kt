@@ -56,7 +56,7 @@ fun ConstraintLayoutScope.HomeButtonsLayout(onHelpersUpdated: () -> Unit, activi
             top.linkTo(titleImage.top, 91.dp)
             start.linkTo(titleImage.start, 10.dp)
             end.linkTo(titleImage.end)
-        }, 2131558445)
+        }, R.mipmap.label_move)
 
     IconButton(
         onClick = {
@@ -74,7 +74,7 @@ fun ConstraintLayoutScope.HomeButtonsLayout(onHelpersUpdated: () -> Unit, activi
             top.linkTo(buttonMoveTheChess.bottom, 35.dp)
             start.linkTo(titleImage.start, 10.dp)
             end.linkTo(titleImage.end)
-        }, 2131558449)
+        }, R.mipmap.label_middle_game)
 
     IconButton(
         onClick = {
@@ -89,7 +89,7 @@ fun ConstraintLayoutScope.HomeButtonsLayout(onHelpersUpdated: () -> Unit, activi
             top.linkTo(buttonMiddleGame.bottom, 35.dp)
             start.linkTo(titleImage.start, 10.dp)
             end.linkTo(titleImage.end)
-        }, 2131558450)
+        }, R.mipmap.label_start_game)
     IconButton(
         onClick = {
             UiHelpers.throttleInvoke {
@@ -102,7 +102,7 @@ fun ConstraintLayoutScope.HomeButtonsLayout(onHelpersUpdated: () -> Unit, activi
             top.linkTo(buttonStartGame.bottom, 35.dp)
             start.linkTo(titleImage.start, 10.dp)
             end.linkTo(titleImage.end)
-        }, 2131558447)
+        }, R.mipmap.label_end_game)
 
 
 }
