@@ -1,19 +1,15 @@
 package account.logic.coroutine
 
-import app.account.util.AccountDataMeter
 import kotlin.coroutines.Continuation
 import app.result.ResultMapper
 import com.ralbenex.accountservices.logic.viewmodel.AccountViewModel
 
-/**
- * Throws ClassCastException when userSession.target is not an AccountDataMeter.
- */
 suspend fun AccountViewModel.accountModelJob0(key: String, value: String, channelCode: String) =
-    (userSession.target as AccountDataMeter)
+    userSession.target
         .loginByPassword(key, value, channelCode)
 
 suspend fun AccountViewModel.accountModelJob1(key: String, value: String, channelCode: String) =
-    (userSession.target as AccountDataMeter)
+    userSession.target
         .loginByCode(key, value, channelCode)
 
 /**

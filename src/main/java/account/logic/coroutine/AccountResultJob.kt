@@ -1,8 +1,6 @@
 package account.logic.coroutine
 
-import android.util.SparseArray
 import kotlin.coroutines.Continuation
-import app.account.util.AccountDataMeter
 import com.ralbenex.accountservices.logic.viewmodel.AccountViewModel
 import com.ralbenex.accountservices.moudle.ResultModel
 
@@ -15,8 +13,7 @@ internal suspend fun AccountViewModel.accountResultJob0(key: String, value: Stri
 internal suspend fun AccountViewModel.accountResultJob1(key: String, value: String): Any? {
     // Holds the code the last bind job stored, or -1 after loginWithPhone.
     val requestCode = lastRequestCode
-    // Either cast throws ClassCastException if the target is of another type.
-    val result = (userSession.target as AccountDataMeter).target as SparseArray<*>
+    val result = userSession.target.target
     // an entry already stored for this request code is rejected
     if (result.indexOfKey(requestCode) >= 0 && result[requestCode] != null)
         throw ClassCastException()
@@ -25,26 +22,26 @@ internal suspend fun AccountViewModel.accountResultJob1(key: String, value: Stri
 }
 
 internal suspend fun AccountViewModel.accountResultJob2(key: String, value: String) =
-    (userSession.target as AccountDataMeter)
+    userSession.target
         .fetchThirdAccount(key, 2, value)
 
 
 internal suspend fun AccountViewModel.accountResultJob3(key: String, value: String) =
-    (userSession.target as AccountDataMeter)
+    userSession.target
         .fetchThirdAccount(key, 6, value)
 
 
 internal suspend fun AccountViewModel.accountResultJob4(key: String, value: String) =
-    (userSession.target as AccountDataMeter)
+    userSession.target
         .fetchThirdAccount(key, 5, value)
 
 internal suspend fun AccountViewModel.accountResultJob5(key: String, value: String) =
-    (userSession.target as AccountDataMeter)
+    userSession.target
         .fetchThirdAccount(key, 3, value)
 
 
 internal suspend fun AccountViewModel.accountResultJob6(key: String, value: String) =
-    (userSession.target as AccountDataMeter)
+    userSession.target
         .fetchThirdAccount(key, 4, value)
 
 /** The job as callers build it for launchRequest: (vm, key, value, null, kind). */

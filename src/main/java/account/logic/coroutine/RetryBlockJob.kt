@@ -1,6 +1,5 @@
 package account.logic.coroutine
 
-import app.account.util.AccountDataMeter
 import app.privacy.ReviewManager
 import com.ralbenex.accountservices.logic.UninstallMenuDiscount
 import com.ralbenex.accountservices.logic.viewmodel.AccountViewModel
@@ -11,7 +10,7 @@ import kotlinx.coroutines.withContext
 
 suspend fun AccountViewModel.retryBlock0(block: Function0<Unit>) {
     ReviewManager.cache?.clear()
-    (userSession.target as AccountDataMeter).revokeSession()
+    userSession.target.revokeSession()
     // The block runs on the main dispatcher only after clear and revokeSession have returned.
     withContext(Dispatchers.Main) { block() }
 }

@@ -30,7 +30,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public String convertBrIdToString(int localId) {
-    return (String) KeyNames.keyNames.get(localId);
+    return KeyNames.keyNames.get(localId);
   }
 
   @Override

@@ -2,7 +2,6 @@ package com.ralbenex.accountservices.ui
 
 import android.content.Intent
 import android.os.Bundle
-import android.util.SparseArray
 import android.view.View
 import androidx.activity.viewModels
 import com.ralbenex.accountservices.logic.viewmodel.AccountViewModel
@@ -10,7 +9,6 @@ import com.ralbenex.accountservices.ui.fragment.LoginFragment
 import com.ralbenex.commonbase.base.act.BaseDBActivity
 import com.ralbenex.accountservices.ui.databinding.BgasActivityLoginBinding
 import app.privacy.AppConfig
-import session.SessionHolder
 import com.ralbenex.accountservices.ui.fragment.FastLoginFragment
 
 class LoginTemplateActivity : BaseDBActivity<BgasActivityLoginBinding>() {
@@ -60,7 +58,7 @@ class LoginTemplateActivity : BaseDBActivity<BgasActivityLoginBinding>() {
         super.onDestroy()
         // The sign-in callbacks still registered end with this screen.
         if (!isChangingConfigurations) {
-            val callbacks = (viewModel.userSession.value as SessionHolder).value as SparseArray<*>
+            val callbacks = viewModel.userSession.value.value
             callbacks.clear()
         }
     }
@@ -83,7 +81,7 @@ class LoginTemplateActivity : BaseDBActivity<BgasActivityLoginBinding>() {
         super.onActivityResult(requestCode, resultCode, data)
         val session = viewModel.userSession
         val pendingRequestCode = viewModel.lastRequestCode
-        val callbacks = (session.value as SessionHolder).value
+        val callbacks = session.value.value
         // The callback registered for the pending request takes this result.
         if (requestCode == pendingRequestCode) {
             callbacks.get(pendingRequestCode)?.invoke(resultCode, data)

@@ -24,7 +24,6 @@ import com.ralbenex.accountservices.ui.subscription.SubscriptionManageActivity
 import com.ralbenex.commonbase.base.act.BaseDBActivity
 import model.PermissionItem
 import app.network.ServerAddress
-import session.SessionHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import appglobal.AppGlobals
@@ -64,7 +63,7 @@ class SettingActivity : BaseDBActivity<BgasActivitySettingBinding>(), View.OnCli
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         val model = accountViewModel
-        val handlers = (model.userSession.value as SessionHolder).value
+        val handlers = model.userSession.value.value
         // The sign-in callback registered for the platform being bound takes this result.
         handlers.get(model.authPlatform)?.invoke(resultCode, data)
     }
@@ -205,7 +204,7 @@ class SettingActivity : BaseDBActivity<BgasActivitySettingBinding>(), View.OnCli
     override fun onDestroy() {
         super.onDestroy()
         // The sign-in callbacks still registered end with this screen.
-        (accountViewModel.userSession.value as SessionHolder).value.clear()
+        accountViewModel.userSession.value.value.clear()
     }
 
     override fun onResume() {
