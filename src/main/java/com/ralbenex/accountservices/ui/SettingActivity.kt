@@ -203,8 +203,8 @@ class SettingActivity : BaseDBActivity<BgasActivitySettingBinding>(), View.OnCli
 
     override fun onDestroy() {
         super.onDestroy()
-        // The sign-in callbacks still registered end with this screen.
-        accountViewModel.userSession.value.value.clear()
+        // The sign-in callbacks still registered end with this screen, but not with a recreation.
+        if (!isChangingConfigurations) accountViewModel.userSession.value.value.clear()
     }
 
     override fun onResume() {
