@@ -41,7 +41,7 @@ class NavHostLambda(private val mode: Int) : (Any?) -> Any? {
                 val str = (obj as PermissionEntry).name
                 // From API level 34 the user-selected visual and video permissions also match.
                 // Below it, only the two storage permissions match.
-                if (Build.VERSION.SDK_INT >= 34) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                     str == "android.permission.READ_MEDIA_VISUAL_USER_SELECTED" ||
                         str == "android.permission.READ_EXTERNAL_STORAGE" ||
                         str == "android.permission.WRITE_EXTERNAL_STORAGE" ||

@@ -70,7 +70,7 @@ class PermissionRationale(
             put(Manifest.permission.CAMERA, R.string.permission_label_camera)
             put(Manifest.permission.READ_PHONE_STATE, R.string.permission_label_phone_state)
             put(Manifest.permission.RECORD_AUDIO, R.string.permission_label_record_audio)
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 put(Manifest.permission.READ_MEDIA_IMAGES, R.string.permission_label_media_images)
                 put(Manifest.permission.READ_MEDIA_VIDEO, R.string.permission_label_media_video)
                 put(Manifest.permission.READ_MEDIA_AUDIO, R.string.permission_label_media_audio)

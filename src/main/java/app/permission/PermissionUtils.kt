@@ -55,7 +55,7 @@ object PermissionUtils {
 
         for (index in permissions.indices) {
             val permission = permissionList[index]
-            if ("android.permission.MANAGE_EXTERNAL_STORAGE" == permission && Build.VERSION.SDK_INT >= 30) {
+            if ("android.permission.MANAGE_EXTERNAL_STORAGE" == permission && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 if (!Environment.isExternalStorageManager()) {
                     return false
                 }
@@ -91,27 +91,27 @@ object PermissionUtils {
      * PERMISSION_GRANTED.
      */
     fun getMediaAccessLevel(context: Context): Int {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (ContextCompat.checkSelfPermission(
                     context,
                     "android.permission.READ_MEDIA_IMAGES"
-                ) == 0 || ContextCompat.checkSelfPermission(
+                ) == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(
                     context,
                     "android.permission.READ_MEDIA_VIDEO"
-                ) == 0) {
+                ) == PackageManager.PERMISSION_GRANTED) {
                 return 1
             }
         }
-        if (Build.VERSION.SDK_INT >= 34 && ContextCompat.checkSelfPermission(
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE && ContextCompat.checkSelfPermission(
                 context,
                 "android.permission.READ_MEDIA_VISUAL_USER_SELECTED"
-            ) == 0) {
+            ) == PackageManager.PERMISSION_GRANTED) {
             return 2
         }
         return if (ContextCompat.checkSelfPermission(
                 context,
                 "android.permission.READ_EXTERNAL_STORAGE"
-            ) == 0
+            ) == PackageManager.PERMISSION_GRANTED
         ) 1 else 3
     }
 
@@ -120,23 +120,23 @@ object PermissionUtils {
      * grant falls through to the later checks.
      */
     fun getLegacyMediaAccessLevel(context: Context): Int {
-        if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(
                 context,
                 "android.permission.READ_MEDIA_IMAGES"
-            ) == 0
+            ) == PackageManager.PERMISSION_GRANTED
         ) {
             return 1
-        } else if (Build.VERSION.SDK_INT >= 34 && ContextCompat.checkSelfPermission(
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE && ContextCompat.checkSelfPermission(
                 context,
                 "android.permission.READ_MEDIA_VISUAL_USER_SELECTED"
-            ) == 0
+            ) == PackageManager.PERMISSION_GRANTED
         ) {
             return 2
         } else {
             return if (ContextCompat.checkSelfPermission(
                     context,
                     "android.permission.READ_EXTERNAL_STORAGE"
-                ) == 0
+                ) == PackageManager.PERMISSION_GRANTED
             ) 1 else 3
         }
     }
@@ -159,7 +159,7 @@ object PermissionUtils {
                 return
             }
             Log.e("xj_test", "requestMultiplePermissions: ")
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 val contract = RequestManageExternalStoragePermissionSetting();
                 val delegatingLauncher = DelegatingResultLauncher(contract)
                 // 从设置页返回后重新检查权限

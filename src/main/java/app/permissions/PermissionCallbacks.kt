@@ -17,7 +17,7 @@ object PermissionCallbacks {
     ) {
         if (allGranted) {
             dispatcher.callback.invoke(true)
-        } else if (Build.VERSION.SDK_INT >= 34 &&
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE &&
             "android.permission.READ_MEDIA_VISUAL_USER_SELECTED" in permissions &&
             PermissionUtils.hasPermissions(activity, "android.permission.READ_MEDIA_VISUAL_USER_SELECTED")
         ) {

@@ -109,7 +109,7 @@ abstract class SdkUtils {
             val builder = dispatcher.callback
             if (allGranted) {
                 builder!!.invoke(true)
-            } else if (Build.VERSION.SDK_INT >= 34 &&
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE &&
                 "android.permission.READ_MEDIA_VISUAL_USER_SELECTED" in permissions
                 && PermissionUtils.hasPermissions(
                     activity,
