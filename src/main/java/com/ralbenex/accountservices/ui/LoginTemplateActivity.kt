@@ -57,10 +57,7 @@ class LoginTemplateActivity : BaseDBActivity<BgasActivityLoginBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         // The sign-in callbacks still registered end with this screen.
-        if (!isChangingConfigurations) {
-            val callbacks = viewModel.userSession.value.value
-            callbacks.clear()
-        }
+        if (!isChangingConfigurations) viewModel.userSession.value.value.clear()
     }
 
     /**
