@@ -292,21 +292,19 @@ class PopupTask : Runnable {
                 val receiver = target as NetworkUtils.NetworkChangedReceiver
                 val listeners = receiver.b
                 // Nothing happens unless the code changed. receiver.a is updated before the
-                // listener loop, so the new code stays recorded even when the loop throws.
+                // listener loop, so the new code stays recorded even when a listener throws.
                 if (receiver.a != type) {
                     receiver.a = type
-                    // 任何已注册的监听都会导致类型转换失败
+                    // Code 8 (no network) tells each listener it is disconnected; codes 1–7 are
+                    // NetworkType's constants in order, from ethernet to unknown.
                     if (type == 8) {
-                        val iterator = listeners.iterator()
-                        if (iterator.hasNext()) {
-                            iterator.next()!!
-                            throw ClassCastException()
+                        for (listener in listeners) {
+                            (listener as NetworkUtils.OnNetworkStatusChangedListener).onDisconnected()
                         }
                     } else {
-                        val iterator = listeners.iterator()
-                        if (iterator.hasNext()) {
-                            iterator.next()!!
-                            throw ClassCastException()
+                        for (listener in listeners) {
+                            (listener as NetworkUtils.OnNetworkStatusChangedListener)
+                                .onConnected(NetworkUtils.NetworkType.values()[type - 1])
                         }
                     }
                 }
