@@ -28,6 +28,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.coroutines.resume
 import kotlin.jvm.internal.c0_2
 
 import kotlinx.coroutines.flow.Flow
@@ -37,12 +38,15 @@ import kotlinx.coroutines.flow.d1_2
 import kotlinx.coroutines.flow.e1_2
 import kotlinx.coroutines.flow.k1_2
 import kotlinx.coroutines.flow.s0_2
+import kotlinx.coroutines.suspendCancellableCoroutine
 
 import lambda.PredicateLambda
 
 import manager.AccountManager
 
 import session.LoginState
+
+import standin.carrier.CarrierOneClick
 
 /**
  * Several coroutine bodies sharing one class; [caseIndex] selects the body that runs.
@@ -204,9 +208,15 @@ class SubscriptionTaskLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                         if (label == 0) {
                             result.getOrThrow()
                             ActivityHelper.showLoading(activity, true, 0L)
-                            AccountManager.getAccountDataMeter()
+                            val accountDataMeter = AccountManager.getAccountDataMeter()
                             label = 1
-                            loginResult = null
+                            // The carrier's one-click token, then the login with it.
+                            loginResult = suspend {
+                                accountDataMeter.quickLogin(suspendCancellableCoroutine { c -> CarrierOneClick.getToken(activity) { c.resume(it) } })
+                            }.startCoroutineUninterceptedOrReturn(this)
+                            if (loginResult === COROUTINE_SUSPENDED) {
+                                return COROUTINE_SUSPENDED
+                            }
                         } else {
                             loginResult = result.getOrThrow()
                         }
