@@ -61,7 +61,7 @@ class ChessManualSuspendTask(
                 while (playing.value) {
                     // With an empty manual, size - 1 is -1, so this holds at once and playback
                     // stops without moving.
-                    if (activity.currentMoveIndex.intValue >= activity.moves.size - 1) {
+                    if (activity.currentStep.intValue >= activity.positions.size - 1) {
                         playing.value = false
                         // The loop condition is now false, so the loop exits without a further
                         // delay.
@@ -69,7 +69,7 @@ class ChessManualSuspendTask(
                     }
                     // The first step happens as soon as playing starts and the delay follows it;
                     // from index 0 with 10 moves, nine steps take about 13.5 s.
-                    activity.currentMoveIndex.intValue = activity.currentMoveIndex.intValue + 1
+                    activity.currentStep.intValue = activity.currentStep.intValue + 1
                     delay(1500L)
                 }
                 Unit
